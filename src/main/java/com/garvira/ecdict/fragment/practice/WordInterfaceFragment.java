@@ -1,0 +1,7 @@
+package com.garvira.ecdict.fragment.practice;
+
+/**
+ * Marker interface with no members; WordCardFragment implements it.
+ */
+public interface WordInterfaceFragment {
+}

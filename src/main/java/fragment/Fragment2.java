@@ -1,0 +1,50 @@
+package fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.garvira.ecdict.R;
+import com.garvira.ecdict.utils.MyLog;
+
+/**
+ * Only inflates fragment_2 and logs creation and destruction.
+ */
+public class Fragment2 extends Fragment {
+
+    private Context mContext;
+
+    /**
+     * The context must be non-null, because onCreate reads its class name.
+     */
+    public Fragment2(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 记录传入的 Context 的类名
+        MyLog.d(getClass().getName(), mContext.getClass().getName());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_2, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Logs through Log directly, unlike onCreate, which uses MyLog.
+        Log.d(getClass().getName(), "Fragment2 onDestroy");
+    }
+}
