@@ -4,21 +4,21 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static int bg = 2130903187;
-        public static int color_checked = 2130903393;
-        public static int color_tick = 2130903394;
-        public static int color_unchecked = 2130903395;
-        public static int color_unchecked_stroke = 2130903396;
-        public static int duration = 2130903524;
-        public static int leftBtnIcon = 2130903928;
-        public static int progress = 2130904204;
-        public static int rightBtnIcon = 2130904238;
-        public static int showLeftBtn = 2130904318;
-        public static int showProgress = 2130904321;
-        public static int showRightBtn = 2130904322;
-        public static int stroke_width = 2130904488;
-        public static int title = 2130904637;
-        public static int titleColor = 2130904640;
+        public static int bg = 2130772115;
+        public static int color_checked = 2130772321;
+        public static int color_tick = 2130772322;
+        public static int color_unchecked = 2130772323;
+        public static int color_unchecked_stroke = 2130772324;
+        public static int duration = 2130772452;
+        public static int leftBtnIcon = 2130772856;
+        public static int progress = 2130773132;
+        public static int rightBtnIcon = 2130773166;
+        public static int showLeftBtn = 2130773246;
+        public static int showProgress = 2130773249;
+        public static int showRightBtn = 2130773250;
+        public static int stroke_width = 2130773416;
+        public static int title = 2130773565;
+        public static int titleColor = 2130773568;
 
         private attr() {}
     }

@@ -157,36 +157,7 @@ public class LoginGate {
                         JsonObject jObj = JsonParser.parseString(JSONRes).getAsJsonObject();
                         //token 登陆成功，返回信息
                         if (jObj.get("success").getAsBoolean()) {
-                            // "msg" is serialised back to JSON text so it can be read into a map.
-                            // Absent id, token or imId are passed through stringNullProcess.
-                            String meString = jObj.get("msg").toString();
-                            java.lang.reflect.Type type = new TypeToken<Map<String, Object>>() {}.getType();
-                            Map<String, Object> rm = gson.fromJson(meString, type);
-                            String user_id = SysTools.stringNullProcess(rm.get("id"));
-                            String user_token = SysTools.stringNullProcess(rm.get("token"));
-                            String im_id = SysTools.stringNullProcess(rm.get("imId"));
-
-                            //插入/更新 配置
-                            ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-                            // Credentials are stored before navigation so the refreshed home
-                            // screen can read them.
-                            configDatabaseHelper.insertOrUpdate("token", user_token);
-                            configDatabaseHelper.insertOrUpdate("im_id", im_id);
-                            configDatabaseHelper.insertOrUpdate("user_id", user_id);
-
-                            (new Handler(Looper.getMainLooper())).post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    EventBus.getDefault().post(new RefreshHomeEvent());
-                                    Intent mIntent = new Intent(mContext, MainActivityBase.class);
-                                    // NEW_TASK lets a non-Activity context start the screen.
-                                    // CLEAR_TOP reuses an existing MainActivityBase and drops the
-                                    // screens above it.
-                                    mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    mContext.startActivity(mIntent);
-                                }
-                            });
+                            onLoginSuccess(jObj);
                         }
                     }
 
@@ -195,6 +166,44 @@ public class LoginGate {
 
                     }
                 });
+            }
+        });
+    }
+
+    /**
+     * Stores the session of a successful login reply and returns to the refreshed home screen.
+     * The SMS login screen ends the same way.
+     */
+    public void onLoginSuccess(JsonObject jObj) {
+        Gson gson = GsonUtil.gsonInstance();
+        // "msg" is serialised back to JSON text so it can be read into a map.
+        // Absent id, token or imId are passed through stringNullProcess.
+        String meString = jObj.get("msg").toString();
+        java.lang.reflect.Type type = new TypeToken<Map<String, Object>>() {}.getType();
+        Map<String, Object> rm = gson.fromJson(meString, type);
+        String user_id = SysTools.stringNullProcess(rm.get("id"));
+        String user_token = SysTools.stringNullProcess(rm.get("token"));
+        String im_id = SysTools.stringNullProcess(rm.get("imId"));
+
+        //插入/更新 配置
+        ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
+        // Credentials are stored before navigation so the refreshed home
+        // screen can read them.
+        configDatabaseHelper.insertOrUpdate("token", user_token);
+        configDatabaseHelper.insertOrUpdate("im_id", im_id);
+        configDatabaseHelper.insertOrUpdate("user_id", user_id);
+
+        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new RefreshHomeEvent());
+                Intent mIntent = new Intent(mContext, MainActivityBase.class);
+                // NEW_TASK lets a non-Activity context start the screen.
+                // CLEAR_TOP reuses an existing MainActivityBase and drops the
+                // screens above it.
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(mIntent);
             }
         });
     }
@@ -232,7 +241,7 @@ public class LoginGate {
                 JsonObject jObj = JsonParser.parseString(JSONRes).getAsJsonObject();
                 if (jObj.get("success").getAsBoolean()) {
                     //得到注册后密钥
-                    String accecsKey = SysTools.stringNullProcess(jObj.get("msg").toString());
+                    String accecsKey = SysTools.stringNullProcess(jObj.get("msg").getAsString());
 
                     mTokenResultListener = new TokenResultListener() {
                         @Override

@@ -187,7 +187,7 @@ public class AppHttpRequestUtil {
      * fail() gets -1 and the exception message for I/O errors, and the HTTP status and message for
      * non-2xx replies. A null cb is allowed and silently ignored.
      */
-    public void post(String url, Map<String, String> reqParams, AppHttpRequestUtilCB cb) {
+    public void post(String url, Map<String, ?> reqParams, AppHttpRequestUtilCB cb) {
         Map<String, String> headers = new LinkedHashMap<String, String>();
         headers.put("accept-language", "zh");
         headers.put("user-agent", "talkeer/1.0.0");
