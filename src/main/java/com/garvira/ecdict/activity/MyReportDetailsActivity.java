@@ -438,10 +438,17 @@ public class MyReportDetailsActivity extends AppCompatActivity {
             urls.add(SysTools.getBaseImgUrl(img5));
         }
 
-        // pos is used as an index into this compacted list, not as a slot number.
+        // pos is a slot number; its index in the compacted list counts the filled slots before it.
+        String[] slots = {img1, img2, img3, img4, img5};
+        int selection = 0;
+        for (int i = 0; i < pos; i++) {
+            if (!slots[i].equals("")) {
+                selection++;
+            }
+        }
         ImageViewer.load(urls)
                 .showIndicator(true)
-                .selection(pos)
+                .selection(selection)
                 .imageLoader(new GlideImageLoader())
                 .start(this);
     }

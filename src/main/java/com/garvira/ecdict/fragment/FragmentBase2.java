@@ -16,6 +16,7 @@ import com.garvira.ecdict.R;
 import com.garvira.ecdict.activity.LoginActivity;
 import com.garvira.ecdict.activity.LoginGate;
 import com.garvira.ecdict.activity.MyReportActivity;
+import com.garvira.ecdict.activity.MyWalletActivity;
 import com.garvira.ecdict.activity.SettingsActivity;
 import com.garvira.ecdict.activity.UserInfoActivity;
 import com.garvira.ecdict.baseconfig.Cons;
@@ -106,8 +107,8 @@ public class FragmentBase2 extends Fragment {
             startActivity(intent);
         } else if (!isLogin) {
             startActivity(new Intent(mContext, LoginActivity.class));
-        } else if (which == 1) {
-            startActivity(new Intent(mContext, MyReportActivity.class));
+        } else {
+            startActivity(new Intent(mContext, which == 0 ? MyWalletActivity.class : MyReportActivity.class));
         }
     }
 

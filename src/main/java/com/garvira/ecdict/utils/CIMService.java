@@ -61,7 +61,7 @@ public class CIMService {
         params.put("time", String.valueOf(currentTime));
         String requestContent = GsonUtil.gsonInstance().toJson(params);
         try {
-            String encodeResult = Des3.encode("YOUR_DES3_KEY",requestContent);
+            String encodeResult = Des3.encode(Des3.cipherDES3String,requestContent);
             String encodeURLeEnCodeResult = URLEncoder.encode(encodeResult,"utf-8");
             return encodeURLeEnCodeResult;
         } catch (Exception e) {

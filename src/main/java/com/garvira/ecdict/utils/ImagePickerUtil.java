@@ -34,13 +34,13 @@ public class ImagePickerUtil {
     }
     /**
      * Does nothing if imagePicker is null. Each launch sets the selection cap again, so the last
-     * value stays until the next launch.
+     * value stays until the next launch; with one slot left the pick is single.
      */
     public void launch(int maxSelection) {
         if (imagePicker == null) {
             return;
         }
-        imagePicker.multipleSelection(true, maxSelection);
+        imagePicker.multipleSelection(maxSelection > 1, maxSelection);
         imagePicker.open(PickerType.GALLERY);
     }
 

@@ -1,0 +1,85 @@
+package com.garvira.ecdict;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garvira.ecdict.activity.LoginGate;
+import com.garvira.ecdict.utils.AppHttpRequestUtil;
+import com.garvira.ecdict.utils.CIMService;
+import com.garvira.ecdict.utils.ConfigDatabaseHelper;
+import com.garvira.ecdict.utils.OkHttpClientManager;
+import com.galvanix.cim.sdk.android.CIMPushManager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the job tests: the stand-in servers run once on the ports Cons reads by default, and
+ * each test starts with the app's own singletons cleared, as a fresh process would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(18080, 18081);
+        }
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{AppHttpRequestUtil.class, OkHttpClientManager.class, LoginGate.class, CIMService.class}) {
+            for (java.lang.reflect.Field f : type.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == type) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        CIMPushManager.stop(RuntimeEnvironment.getApplication());
+    }
+
+    protected static ConfigDatabaseHelper config() {
+        return new ConfigDatabaseHelper(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper until the condition holds, as replies from the servers arrive. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    protected static void idleFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
