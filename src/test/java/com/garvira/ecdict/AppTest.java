@@ -79,6 +79,39 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
+    /** Clicks a button of the dialog the app showed last. */
+    protected static void clickDialog(int buttonId) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(buttonId).performClick();
+    }
+
+    /** Logs in through the app's SMS code screen, as a user would. */
+    protected static void login(String phone) {
+        org.robolectric.android.controller.ActivityController<com.garvira.ecdict.activity.LoginCodeActivity> code = org.robolectric.Robolectric
+                .buildActivity(com.garvira.ecdict.activity.LoginCodeActivity.class, new Intent().putExtra("phone", phone)).setup();
+        waitFor("the SMS code", () -> server.smsCode(phone) != null);
+        ((android.widget.EditText) code.get().findViewById(R.id.splitEditText)).setText(server.smsCode(phone));
+        waitFor("the login", () -> !config().getValue("token").isEmpty());
+        code.destroy();
+    }
+
+    /** The signed-in user as the app loads it. */
+    protected static com.garvira.ecdict.po.User profile() {
+        com.garvira.ecdict.po.User[] user = {null};
+        AppHttpRequestUtil.getInstance(RuntimeEnvironment.getApplication()).loadProfile((ok, u) -> user[0] = u);
+        waitFor("the profile", () -> user[0] != null);
+        return user[0];
+    }
+
+    /** A small real JPEG, as a camera or the album would hand over. */
+    protected static byte[] jpeg() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

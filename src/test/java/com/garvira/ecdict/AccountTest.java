@@ -1,0 +1,180 @@
+package com.garvira.ecdict;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garvira.ecdict.activity.LoginActivity;
+import com.garvira.ecdict.activity.LoginCodeActivity;
+import com.garvira.ecdict.activity.LoginGate;
+import com.garvira.ecdict.activity.MainActivityBase;
+import com.garvira.ecdict.activity.RemoveAccountCodeActivity;
+import com.garvira.ecdict.activity.SettingsActivity;
+import com.garvira.ecdict.activity.UserInfoActivity;
+import com.garvira.ecdict.commonactivity.CommonEditActivity;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import libs.checkbox.SmoothCheckBox;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 4-8: SMS login, one-click login, profile, settings and account deletion. */
+public class AccountTest extends AppTest {
+
+    @Test
+    public void smsLoginLogsInAndReturnsHome() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edittext_1)).setText("13800000001");
+        ((SmoothCheckBox) login.findViewById(R.id.mycheckbox)).setChecked(true);
+        login.findViewById(R.id.getCode).performClick();
+        Intent codeIntent = nextStarted(login);
+        assertEquals(LoginCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
+
+        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, codeIntent).setup().get();
+        waitFor("the SMS code", () -> server.smsCode("13800000001") != null);
+        assertFalse(code.findViewById(R.id.countdown_tv).isEnabled());
+        ((EditText) code.findViewById(R.id.splitEditText)).setText(server.smsCode("13800000001"));
+        waitFor("the login", () -> !config().getValue("token").isEmpty());
+        assertFalse(config().getValue("im_id").isEmpty());
+        assertFalse(config().getValue("user_id").isEmpty());
+        waitFor("the home screen", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(MainActivityBase.class.getName());
+        });
+    }
+
+    @Test
+    public void smsLoginRefusesBadInput() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = login.findViewById(R.id.edittext_1);
+        phone.setText("12345");
+        ((SmoothCheckBox) login.findViewById(R.id.mycheckbox)).setChecked(true);
+        login.findViewById(R.id.getCode).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        phone.setText("13800000002");
+        ((SmoothCheckBox) login.findViewById(R.id.mycheckbox)).setChecked(false);
+        login.findViewById(R.id.getCode).performClick();
+        assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(login));
+
+        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, new Intent().putExtra("phone", "13800000002")).setup().get();
+        waitFor("the SMS code", () -> server.smsCode("13800000002") != null);
+        String wrong = server.smsCode("13800000002").equals("000000") ? "111111" : "000000";
+        ((EditText) code.findViewById(R.id.splitEditText)).setText(wrong);
+        waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(config().getValue("token").isEmpty());
+    }
+
+    @Test
+    public void oneClickLoginUsesTheCarrierTokenOrFallsBackToSms() {
+        LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        boolean[] sms = {false};
+        LoginGate gate = LoginGate.getInstance(host);
+        gate.setGoSmsCB(() -> sms[0] = true);
+        System.clearProperty("phoneauth.number");
+        gate.oneKeyLogin();
+        waitFor("the SMS fallback", () -> sms[0]);
+        assertTrue(config().getValue("token").isEmpty());
+
+        System.setProperty("phoneauth.number", "13800000003");
+        try {
+            gate.oneKeyLogin();
+            waitFor("the one-click login", () -> !config().getValue("token").isEmpty());
+        } finally {
+            System.clearProperty("phoneauth.number");
+        }
+    }
+
+    @Test
+    public void profileShowsAndSavesNicknameAndIntroduction() {
+        login("13800000004");
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        TextView nickname = info.get().findViewById(R.id.nickname);
+        waitFor("the profile", () -> nickname.getText().toString().equals("用户0004"));
+
+        info.get().findViewById(R.id.nickname_layout).performClick();
+        Intent edit = nextStarted(info.get());
+        assertEquals("15", edit.getStringExtra(CommonEditActivity.CommonEditActivity_KEY_LIMIT));
+        CommonEditActivity editor = Robolectric.buildActivity(CommonEditActivity.class, edit).setup().get();
+        EditText text = editor.findViewById(R.id.editText);
+        text.setText("");
+        editor.findViewById(R.id.right_rl).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        text.setText("一个很长很长很长很长很长很长的昵称超出限制");
+        assertEquals(15, text.getText().length());
+        text.setText("单词达人");
+        editor.findViewById(R.id.right_rl).performClick();
+        waitFor("the save", editor::isFinishing);
+
+        info.pause().resume();
+        waitFor("the new nickname", () -> nickname.getText().toString().equals("单词达人"));
+    }
+
+    @Test
+    public void avatarFromTheAlbumIsUploadedAndSet() throws Exception {
+        login("13800000007");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.avatar_layout).performClick();
+        clickDialog(R.id.pop_main_btn2);
+        Intent pick = nextStarted(info);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        java.nio.file.Files.write(image.toPath(), jpeg());
+        shadowOf(info).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        waitFor("the new avatar", () -> profile().getAvatar().startsWith("upload/profile/"));
+    }
+
+    @Test
+    public void settingsStoreSwitchesAndLogout() {
+        login("13800000005");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        waitFor("the phone", () -> ((TextView) settings.findViewById(R.id.reg_phone_v)).getText().toString().equals("13800000005"));
+        assertEquals("1.0.4", ((TextView) settings.findViewById(R.id.current_ver_v)).getText().toString());
+        ((SwitchButton) settings.findViewById(R.id.myswitch1)).setChecked(true);
+        ((SwitchButton) settings.findViewById(R.id.myswitch3)).setChecked(true);
+        assertEquals("1", config().getValue("app_ext_1"));
+        assertEquals("1", config().getValue("app_ext_3"));
+
+        settings.findViewById(R.id.loginout).performClick();
+        clickDialog(R.id.pop_main_btn2);
+        waitFor("the logout", () -> config().getValue("token").isEmpty());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void deleteAccountNeedsTheSmsCode() {
+        login("13800000006");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.unregister_btn).performClick();
+        clickDialog(R.id.pop_main_btn2);
+        waitFor("the code screen", () -> {
+            Intent next = shadowOf(settings).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(RemoveAccountCodeActivity.class.getName());
+        });
+        Intent codeIntent = nextStarted(settings);
+        assertEquals("13800000006", codeIntent.getStringExtra("phone"));
+
+        RemoveAccountCodeActivity code = Robolectric.buildActivity(RemoveAccountCodeActivity.class, codeIntent).setup().get();
+        waitFor("the SMS code", () -> server.smsCode("13800000006") != null);
+        String right = server.smsCode("13800000006");
+        ((EditText) code.findViewById(R.id.splitEditText)).setText(right.equals("000000") ? "111111" : "000000");
+        waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) code.findViewById(R.id.splitEditText)).setText(right);
+        waitFor("the notice", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        clickDialog(R.id.pop_main_btn1);
+        assertTrue(config().getValue("token").isEmpty());
+        assertFalse(server.usersByPhone.containsKey("13800000006"));
+    }
+}
