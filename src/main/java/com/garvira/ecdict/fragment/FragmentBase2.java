@@ -24,6 +24,7 @@ import com.garvira.ecdict.commonactivity.MyWebViewActivity;
 import com.garvira.ecdict.event.RefreshHomeEvent;
 import com.garvira.ecdict.po.User;
 import com.garvira.ecdict.utils.AppHttpRequestUtil;
+import com.garvira.ecdict.utils.SimpleCommonCB;
 import com.garvira.ecdict.utils.SysTools;
 import com.william.widget.RoundImageView;
 
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The "我的" tab: the user header (or a login entry) and the menu to the wallet, my reports,
- * settings and the about and terms pages.
+ * settings and the about and privacy pages; reloaded on resume and on login or logout.
  */
 public class FragmentBase2 extends Fragment {
     public Context mContext;
@@ -58,6 +59,12 @@ public class FragmentBase2 extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshHomeEvent(RefreshHomeEvent event) {
+        loadProfile();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         loadProfile();
     }
 
@@ -93,7 +100,6 @@ public class FragmentBase2 extends Fragment {
             ((ImageView) view.findViewById(images[i])).setImageResource(icons[i]);
             view.findViewById(menus[i]).setOnClickListener(v -> openMenu(which));
         }
-        loadProfile();
     }
 
     /** The wallet and my reports need a login; the other entries open for everyone. */
@@ -120,7 +126,16 @@ public class FragmentBase2 extends Fragment {
                 if (root == null) {
                     return;
                 }
+                for (int dot : new int[]{R.id.dot0, R.id.dot1, R.id.dot2}) {
+                    root.findViewById(dot).setVisibility(View.GONE);
+                }
                 if (success) {
+                    // A dot marks unread rows: withdrawals or wallet records, and answered reports.
+                    View dot0 = root.findViewById(R.id.dot0), dot1 = root.findViewById(R.id.dot1);
+                    SimpleCommonCB.SimpleCBWithBoolParams walletDot = unread -> dot0.setVisibility(unread || dot0.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+                    MyWalletActivity.checkUnread(mContext, "/wallet/withdraw/my/list.json", "isread", walletDot);
+                    MyWalletActivity.checkUnread(mContext, "/wallet/my/list.json", "isread", walletDot);
+                    MyWalletActivity.checkUnread(mContext, "/report/checkList.json", "userChecked", unread -> dot1.setVisibility(unread ? View.VISIBLE : View.GONE));
                     tv1.setText(SysTools.stringNullProcess(user.getNickname()).isEmpty() ? SysTools.stringNullProcess(user.getPhone()) : user.getNickname());
                     tv2.setText(SysTools.stringNullProcess(user.getIntroduction()));
                     Glide.with(mContext).load(SysTools.getBaseImgUrl(SysTools.stringNullProcess(user.getAvatar()))).placeholder(R.drawable.unlogin).into(img);
