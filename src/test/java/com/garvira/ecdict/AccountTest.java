@@ -172,7 +172,7 @@ public class AccountTest extends AppTest {
         waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) code.findViewById(R.id.splitEditText)).setText(right);
-        waitFor("the notice", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        waitFor("the notice", () -> dialogShowing(""));
         clickDialog(R.id.pop_main_btn1);
         assertTrue(config().getValue("token").isEmpty());
         assertFalse(server.usersByPhone.containsKey("13800000006"));

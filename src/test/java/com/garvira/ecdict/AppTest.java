@@ -51,6 +51,8 @@ public abstract class AppTest {
             }
         }
         CIMPushManager.stop(RuntimeEnvironment.getApplication());
+        // Robolectric's media player plays any file as half a second of sound.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         // Screens of earlier tests are never destroyed: their push and event subscriptions go.
         java.lang.reflect.Field listeners = com.galvanix.cim.sdk.android.CIMListenerManager.class.getDeclaredField("listeners");
         listeners.setAccessible(true);
@@ -85,6 +87,16 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
+    /** Whether the dialog the app showed last is open, and its text holds the words given. */
+    protected static boolean dialogShowing(String text) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return false;
+        }
+        android.view.View body = popup.getContentView().findViewById(R.id.popup_text);
+        return body == null ? text.isEmpty() : ((android.widget.TextView) body).getText().toString().contains(text);
+    }
+
     /** Clicks a button of the dialog the app showed last. */
     protected static void clickDialog(int buttonId) {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -100,6 +112,10 @@ public abstract class AppTest {
         ((android.widget.EditText) code.get().findViewById(R.id.splitEditText)).setText(server.smsCode(phone));
         waitFor("the login", () -> !config().getValue("token").isEmpty());
         code.destroy();
+        idleFor(Duration.ofMillis(100));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the home screen the login returns to
+        }
     }
 
     /** The signed-in user as the app loads it. */

@@ -140,7 +140,7 @@ public class MeAndWalletTest extends AppTest {
         ((EditText) form.findViewById(R.id.wxaccount)).setText("wx_1380103");
         ((EditText) form.findViewById(R.id.wxrealname)).setText("张三");
         form.findViewById(R.id.goSubmit).performClick();
-        waitFor("the confirmation", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        waitFor("the confirmation", () -> dialogShowing(""));
         clickDialog(R.id.pop_main_btn1);
         assertTrue(form.isFinishing());
 

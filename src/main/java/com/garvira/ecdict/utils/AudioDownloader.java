@@ -98,7 +98,9 @@ public class AudioDownloader {
 
                         // The cache entry is written only after the file is fully downloaded. An
                         // interrupted download is therefore retried on the next run.
-                        dbHelper.cacheAudio(urlString, fileName);
+                        // Its own helper: cacheAudio closes its database, which the caller's
+                        // thread may still be reading through dbHelper.
+                        new ConfigDatabaseHelper(mContext).cacheAudio(urlString, fileName);
                     } catch (Exception e) {
                         failedCount.incrementAndGet();
 
