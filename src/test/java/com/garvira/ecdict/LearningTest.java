@@ -353,4 +353,83 @@ public class LearningTest extends AppTest {
         waitFor("the SMS login", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
     }
+    @Test
+    public void reportFromPracticeUploadsScreenshotsAndIsStored() throws Exception {
+        login("13800000309");
+        PracticeActivity practice = practice(tapDictionary(home(), 0));
+        practice.findViewById(R.id.right_rl).performClick();
+        Intent[] started = {null};
+        waitFor("the report screen", () -> (started[0] = shadowOf(practice).getNextStartedActivity()) != null);
+        com.garvira.ecdict.activity.ReportActivity report = Robolectric.buildActivity(com.garvira.ecdict.activity.ReportActivity.class, started[0]).setup().get();
+        waitFor("the award line", () -> ((TextView) report.findViewById(R.id.editAward)).getText().toString().contains("5元"));
+
+        report.findViewById(R.id.goSubmit).performClick();
+        assertTrue(dialogShowing("反馈内容不能为空"));
+        clickDialog(R.id.pop_main_btn1);
+
+        RecyclerView grid = report.findViewById(R.id.recyclerView1);
+        laidOut(grid).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_main).performClick();
+        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        File a = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.jpg"), b = new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.jpg");
+        java.nio.file.Files.write(a.toPath(), jpeg());
+        java.nio.file.Files.write(b.toPath(), jpeg());
+        Intent picked = new Intent();
+        picked.setClipData(android.content.ClipData.newRawUri("", android.net.Uri.fromFile(a)));
+        picked.getClipData().addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(b)));
+        shadowOf(report).receiveResult(pick, android.app.Activity.RESULT_OK, picked);
+        assertEquals("2 / 5", ((TextView) report.findViewById(R.id.tips52)).getText().toString());
+        laidOut(grid).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.goods_main).performClick();
+        assertEquals(com.king.image.imageviewer.ImageViewer.ImageViewerActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+
+        ((android.widget.EditText) report.findViewById(R.id.editText)).setText("音标不对");
+        report.findViewById(R.id.goSubmit).performClick();
+        waitFor("the confirmation", () -> dialogShowing("我们将尽快检查错误"));
+        clickDialog(R.id.pop_main_btn1);
+        assertTrue(report.isFinishing());
+        waitFor("the stored report", () -> {
+            String[] list = {null};
+            com.garvira.ecdict.utils.AppHttpRequestUtil.getInstance(report).post(com.garvira.ecdict.baseconfig.Cons.URL_BASE + "/report/checkList.json",
+                    java.util.Map.of("pageNo", "1", "pageSize", "20"), new com.garvira.ecdict.utils.AppHttpRequestUtil.AppHttpRequestUtilCB() {
+                        @Override
+                        public void suc(String response) {
+                            list[0] = response;
+                        }
+
+                        @Override
+                        public void fail(int code, String msg) {
+                        }
+                    });
+            waitFor("the list", () -> list[0] != null);
+            return list[0].contains("音标不对") && list[0].contains("\"img2\":\"upload/");
+        });
+    }
+
+    @Test
+    public void updateCheckDownloadsAndInstallsTheNewVersion() {
+        server.versionLatest = "1.0.5";
+        try {
+            home();
+            waitFor("the update dialog", () -> dialogShowing("请立即更新"));
+            clickDialog(R.id.pop_main_btn2);
+            Intent[] started = {null};
+            waitFor("the install screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, started[0].getAction());
+            assertEquals("application/vnd.android.package-archive", started[0].getType());
+            assertEquals("com.garvira.ecdict.fileprovider", started[0].getData().getAuthority());
+        } finally {
+            server.versionLatest = "1.0.4";
+        }
+    }
+    @Test
+    public void versionBelowTheMinimumForcesTheUpdate() {
+        server.versionMin = "1.0.5";
+        server.versionLatest = "1.0.6";
+        try {
+            home();
+            waitFor("the forced update", () -> dialogShowing("只有更新英语GoGo app才能继续使用"));
+        } finally {
+            server.versionMin = "1.0.0";
+            server.versionLatest = "1.0.4";
+        }
+    }
 }
