@@ -22,6 +22,7 @@ import com.garvira.ecdict.activity.UserInfoActivity;
 import com.garvira.ecdict.baseconfig.Cons;
 import com.garvira.ecdict.commonactivity.MyWebViewActivity;
 import com.garvira.ecdict.event.RefreshHomeEvent;
+import com.garvira.ecdict.fendelia.MyHeader;
 import com.garvira.ecdict.po.User;
 import com.garvira.ecdict.utils.AppHttpRequestUtil;
 import com.garvira.ecdict.utils.SimpleCommonCB;
@@ -77,6 +78,7 @@ public class FragmentBase2 extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         root = view;
+        ((MyHeader) view.findViewById(R.id.myheader)).setTitle("我的");
         img = view.findViewById(R.id.img);
         tv1 = view.findViewById(R.id.tv1);
         tv2 = view.findViewById(R.id.tv2);
