@@ -432,4 +432,30 @@ public class LearningTest extends AppTest {
             server.versionLatest = "1.0.4";
         }
     }
+    @Test
+    public void spellingObeysTheSettingsAndDeleteUndoes() {
+        config().insertOrUpdate("app_ext_1", "0");
+        config().insertOrUpdate("app_ext_2", "1");
+        PracticeActivity practice = questionUnit("13800000310", 0);
+        WordSpellCardFragment first = (WordSpellCardFragment) card(practice);
+        waitFor("the letters", () -> field(first, "idxArray") != null);
+        assertEquals(View.VISIBLE, first.getView().findViewById(R.id.translation_unit).getVisibility());
+        List<?> slots = (List<?>) field(first, "array2");
+        long blanks = slots.stream().filter(x -> show(x) == 0).count();
+        int firstChoice = 0;
+        clickChoice(first, firstChoice);
+        assertEquals(blanks - 1, slots.stream().filter(x -> show(x) == 0).count());
+        first.getView().findViewById(R.id.deleteBtn).performClick();
+        assertEquals(blanks, slots.stream().filter(x -> show(x) == 0).count());
+        spell(first, true);
+        waitFor("the result", () -> text(first, R.id.resultTitle).equals("Congrats !!"));
+        assertTrue(!((android.media.MediaPlayer) field(first, "mediaPlayerTips")).isPlaying());
+
+        config().insertOrUpdate("app_ext_1", "1");
+        next(first);
+        WordSpellCardFragment second = (WordSpellCardFragment) card(practice);
+        spell(second, true);
+        waitFor("the result", () -> text(second, R.id.resultTitle).equals("Congrats !!"));
+        assertTrue(((android.media.MediaPlayer) field(second, "mediaPlayerTips")).isPlaying());
+    }
 }

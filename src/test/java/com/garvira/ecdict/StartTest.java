@@ -82,5 +82,10 @@ public class StartTest extends AppTest {
         waitFor("the dictionaries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         tabs.getTabAt(1).select();
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("再按一次返回键退出应用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
     }
 }
