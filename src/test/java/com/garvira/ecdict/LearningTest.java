@@ -100,9 +100,9 @@ public class LearningTest extends AppTest {
         waitFor("the letters", () -> field(card, "idxArray") != null);
         List<?> slots = (List<?>) field(card, "array2");
         List<?> choices = (List<?>) field(card, "idxArray");
+        String word = (String) field(card, "word");
         while (slots.stream().anyMatch(s -> show(s) == 0)) {
-            Object slot = slots.stream().filter(s -> show(s) == 0).findFirst().get();
-            String needed = String.valueOf(((Map<?, ?>) slot).get("character"));
+            String needed = String.valueOf(word.charAt(slots.indexOf(slots.stream().filter(s -> show(s) == 0).findFirst().get())));
             int pick = -1;
             for (int j = 0; j < choices.size(); j++) {
                 boolean match = needed.equals(String.valueOf(((Map<?, ?>) choices.get(j)).get("character")));
