@@ -26,9 +26,6 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         phoneEdit = findViewById(R.id.edittext_1);
         checkBox = findViewById(R.id.mycheckbox);
         MyHeader header = findViewById(R.id.myheader);

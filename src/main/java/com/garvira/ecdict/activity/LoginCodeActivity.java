@@ -36,9 +36,6 @@ public class LoginCodeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         mPhone = getIntent().getStringExtra("phone");
         ((TextView) findViewById(R.id.tips0)).setText("输入验证码");
         ((TextView) findViewById(R.id.tips1)).setText(String.format("验证码已发送至：%s", mPhone));

@@ -32,9 +32,6 @@ public class MyWalletActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_wallet);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         MyHeader header = findViewById(R.id.myheader);
         header.setTitle("我的钱包");
         header.setHeaderInterface(new MyHeader.MyHeaderInterface() {

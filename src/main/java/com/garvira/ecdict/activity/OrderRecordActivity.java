@@ -39,9 +39,6 @@ public class OrderRecordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_record);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         MyHeader header = findViewById(R.id.myheader);
         header.setTitle("钱包明细");
         header.setHeaderInterface(new MyHeader.MyHeaderInterface() {

@@ -41,9 +41,6 @@ public class CommonEditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_edit);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         Bundle extras = getIntent().getExtras();
         mLimit = Integer.parseInt(SysTools.stringNullProcess(extras.getString(CommonEditActivity_KEY_LIMIT)));
         mAllowEmpty = Integer.parseInt(SysTools.stringNullProcess(extras.getString(CommonEditActivity_KEY_ALLOW_EMPTY)));

@@ -23,9 +23,6 @@ public class MyWebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_web_view);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         MyHeader header = findViewById(R.id.myheader);
         header.setTitle(SysTools.stringNullProcess(getIntent().getStringExtra("title")));
         header.setHeaderInterface(new MyHeader.MyHeaderInterface() {
