@@ -136,7 +136,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void settingsStoreSwitchesAndLogout() {
+    public void settingsStoreSwitchesAndLogout() throws Exception {
         login("13800000005");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         waitFor("the phone", () -> ((TextView) settings.findViewById(R.id.reg_phone_v)).getText().toString().equals("13800000005"));
@@ -145,6 +145,18 @@ public class AccountTest extends AppTest {
         ((SwitchButton) settings.findViewById(R.id.myswitch3)).setChecked(true);
         assertEquals("1", config().getValue("app_ext_1"));
         assertEquals("1", config().getValue("app_ext_3"));
+
+        java.io.File cache = new java.io.File(settings.getFilesDir(), "AudioCache");
+        cache.mkdirs();
+        java.nio.file.Files.write(new java.io.File(cache, "word_apple.wav").toPath(), new byte[1024 * 1024]);
+        settings.loadCacheSize();
+        assertEquals("1.00 MB", ((TextView) settings.findViewById(R.id.cache_size)).getText().toString());
+        settings.clearCacheFile();
+        assertEquals("0.00 MB", ((TextView) settings.findViewById(R.id.cache_size)).getText().toString());
+        settings.findViewById(R.id.about).performClick();
+        assertTrue(nextStarted(settings).getStringExtra("url").endsWith("/static/about.html"));
+        settings.findViewById(R.id.comment_this).performClick();
+        assertTrue(nextStarted(settings).getData().toString().endsWith("com.garvira.ecdict"));
 
         settings.findViewById(R.id.loginout).performClick();
         clickDialog(R.id.pop_main_btn2);
