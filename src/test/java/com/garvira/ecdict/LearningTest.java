@@ -174,7 +174,7 @@ public class LearningTest extends AppTest {
 
         WordCardFragment wordCard = (WordCardFragment) card(practice);
         assertEquals("apple", text(wordCard, R.id.word));
-        assertEquals("/  /ˈæpəl/  /", text(wordCard, R.id.phoneTic));
+        assertEquals("/  ˈæpəl  /", text(wordCard, R.id.phoneTic));
         assertEquals("She eats an apple every morning.", text(wordCard, R.id.sentenceEn));
         assertEquals(View.GONE, wordCard.getView().findViewById(R.id.sentenceCn).getVisibility());
 
@@ -226,7 +226,7 @@ public class LearningTest extends AppTest {
                 .findViewById(R.id.worditem_trans).performClick();
         android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         waitFor("the word card", () -> ((TextView) card.getContentView().findViewById(R.id.popup_text)).getText().length() > 0);
-        assertTrue(((TextView) card.getContentView().findViewById(R.id.popup_sub_title)).getText().toString().startsWith("/  /"));
+        assertTrue(((TextView) card.getContentView().findViewById(R.id.popup_sub_title)).getText().toString().matches("/  [^/]+  /"));
     }
 
     @Test

@@ -37,7 +37,6 @@ public class LoginCodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code);
         mPhone = getIntent().getStringExtra("phone");
-        ((TextView) findViewById(R.id.tips0)).setText("输入验证码");
         ((TextView) findViewById(R.id.tips1)).setText(String.format("验证码已发送至：%s", mPhone));
         MyHeader header = findViewById(R.id.myheader);
         header.setHeaderInterface(new MyHeader.MyHeaderInterface() {

@@ -125,7 +125,7 @@ public class FragmentBase2 extends Fragment {
             @Override
             public void loadProfile(Boolean success, User user) {
                 isLogin = success;
-                if (root == null) {
+                if (root == null || !isAdded()) {
                     return;
                 }
                 for (int dot : new int[]{R.id.dot0, R.id.dot1, R.id.dot2}) {
