@@ -151,7 +151,6 @@ public class LoginGate {
                 AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE + "/auth/phoneAuth/login.json", vMap, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
                     @Override
                     public void suc(String JSONRes) {
-                        Gson gson = GsonUtil.gsonInstance();
                         // This expects a JSON object with a boolean "success". If the field is
                         // absent, get returns null and the next call throws inside suc.
                         JsonObject jObj = JsonParser.parseString(JSONRes).getAsJsonObject();
