@@ -103,17 +103,21 @@ public class LearningTest extends AppTest {
         String word = (String) field(card, "word");
         while (slots.stream().anyMatch(s -> show(s) == 0)) {
             String needed = String.valueOf(word.charAt(slots.indexOf(slots.stream().filter(s -> show(s) == 0).findFirst().get())));
-            int pick = -1;
-            for (int j = 0; j < choices.size(); j++) {
-                boolean match = needed.equals(String.valueOf(((Map<?, ?>) choices.get(j)).get("character")));
-                if (show(choices.get(j)) == 0 && (pick < 0 || match == right)) {
-                    pick = j;
-                }
-            }
-            clickChoice(card, pick);
+            clickChoice(card, pick(choices, "character", needed, right));
         }
     }
 
+    /** The last unused choice whose key matches the needed text (or, for a wrong answer, does not); else the first unused one. */
+    static int pick(List<?> choices, String key, String needed, boolean right) {
+        int pick = -1;
+        for (int j = 0; j < choices.size(); j++) {
+            boolean match = needed.equals(String.valueOf(((Map<?, ?>) choices.get(j)).get(key)));
+            if (show(choices.get(j)) == 0 && (pick < 0 || match == right)) {
+                pick = j;
+            }
+        }
+        return pick;
+    }
 
     /** Fills the sentence slots in order, with the right words or, where it can, a wrong one. */
     static void regroup(WordRegroupCardFragment card, boolean right) {
@@ -127,14 +131,7 @@ public class LearningTest extends AppTest {
                 i++;
             }
             String needed = String.valueOf(((Map<?, ?>) answer.get(i)).get("word"));
-            int pick = -1;
-            for (int j = 0; j < choices.size(); j++) {
-                boolean match = needed.equals(String.valueOf(((Map<?, ?>) choices.get(j)).get("word")));
-                if (show(choices.get(j)) == 0 && (pick < 0 || match == right)) {
-                    pick = j;
-                }
-            }
-            clickChoice(card, pick);
+            clickChoice(card, pick(choices, "word", needed, right));
         }
     }
 
