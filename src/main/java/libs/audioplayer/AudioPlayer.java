@@ -53,6 +53,9 @@ public class AudioPlayer {
             });
         } catch (Exception e) {
             Log.e("AudioPlayer", "播放出错", e);
+            // The broken player is not kept, so later pause, resume or stop calls are no-ops.
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

@@ -65,19 +65,16 @@ public class MarketUtils {
                 //未识别厂商时，依次尝试百度手机助手、腾讯应用宝
                 if (isCheckBaiduOrYYB(context, "com.baidu.appsearch")) {
                     marketPkg = "com.baidu.appsearch";
-                    startMarket(context, targetPkg, marketPkg);
-                    return true;
+                    return startMarket(context, targetPkg, marketPkg);
                 } else if (isCheckBaiduOrYYB(context, "com.tencent.android.qqdownloader")) {
                     marketPkg = "com.tencent.android.qqdownloader";
-                    startMarket(context, targetPkg, marketPkg);
-                    return true;
+                    return startMarket(context, targetPkg, marketPkg);
                 } else {
-                    startMarket(context, targetPkg, marketPkg);
-                    return true;
+                    // No known market: no package is set, so any app that opens market links can.
+                    return startMarket(context, targetPkg, null);
                 }
             } else {
-                startMarket(context, targetPkg, marketPkg);
-                return true;
+                return startMarket(context, targetPkg, marketPkg);
             }
         } catch (ActivityNotFoundException anf) {
             Log.e("MarketUtils", "要跳转的应用市场不存在!");
@@ -87,14 +84,16 @@ public class MarketUtils {
         return false;
     }
 
-    public void startMarket(Context context, String targetPkg, String marketPkg) {
+    public boolean startMarket(Context context, String targetPkg, String marketPkg) {
         try {
             openMarket(context, targetPkg, marketPkg);
+            return true;
         } catch (ActivityNotFoundException anf) {
             Log.e("MarketUtils", "要跳转的应用市场不存在!" + "-1");
         } catch (Exception e) {
             Log.e("MarketUtils", "其他错误：" + e.getMessage());
         }
+        return false;
     }
 
     private void openMarket(Context context, String targetPkg, String marketPkg) {

@@ -3,6 +3,7 @@ package com.garvira.ecdict;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.garvira.ecdict.activity.RemoveAccountCodeActivity;
 import com.garvira.ecdict.activity.SettingsActivity;
 import com.garvira.ecdict.activity.UserInfoActivity;
 import com.garvira.ecdict.commonactivity.CommonEditActivity;
+import com.garvira.ecdict.utils.CustomCookieJar;
+import com.garvira.ecdict.utils.OkHttpClientManager;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import libs.checkbox.SmoothCheckBox;
@@ -54,6 +57,22 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void sessionCookieKeepsItsAttributesAndTakesMore() throws Exception {
+        login("13800000008");
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(com.garvira.ecdict.baseconfig.Cons.URL_BASE);
+        java.util.List<okhttp3.Cookie> restored = new CustomCookieJar().loadForRequest(url);
+        assertEquals(1, restored.size());
+        assertEquals("SESSION", restored.get(0).name());
+        assertEquals("/", restored.get(0).path());
+
+        java.lang.reflect.Field live = OkHttpClientManager.class.getDeclaredField("cookieJar");
+        live.setAccessible(true);
+        CustomCookieJar jar = (CustomCookieJar) live.get(OkHttpClientManager.getInstance(RuntimeEnvironment.getApplication()));
+        jar.addCookie(new okhttp3.Cookie.Builder().name("lang").value("zh").hostOnlyDomain(url.host()).build());
+        assertEquals(2, jar.loadForRequest(url).size());
+    }
+
+    @Test
     public void smsLoginRefusesBadInput() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText phone = login.findViewById(R.id.edittext_1);
@@ -77,6 +96,9 @@ public class AccountTest extends AppTest {
 
     @Test
     public void oneClickLoginUsesTheCarrierTokenOrFallsBackToSms() {
+        ActivityController<LoginActivity> closed = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginGate.getInstance(closed.get());
+        closed.destroy();
         LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
         boolean[] sms = {false};
         LoginGate gate = LoginGate.getInstance(host);
@@ -85,6 +107,7 @@ public class AccountTest extends AppTest {
         gate.oneKeyLogin();
         waitFor("the SMS fallback", () -> sms[0]);
         assertTrue(config().getValue("token").isEmpty());
+        assertSame(host, ((android.content.ContextWrapper) org.robolectric.shadows.ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 
         System.setProperty("phoneauth.number", "13800000003");
         try {
@@ -96,7 +119,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void profileShowsAndSavesNicknameAndIntroduction() {
+    public void profileShowsAndSavesNicknameAndIntroduction() throws Exception {
         login("13800000004");
         ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class).setup();
         TextView nickname = info.get().findViewById(R.id.nickname);
@@ -118,6 +141,10 @@ public class AccountTest extends AppTest {
 
         info.pause().resume();
         waitFor("the new nickname", () -> nickname.getText().toString().equals("单词达人"));
+
+        info.pause().resume().pause().stop().destroy();
+        Thread.sleep(500); // the profile asked for on resume comes back to the closed screen
+        idleFor(java.time.Duration.ofMillis(100));
     }
 
     @Test
@@ -156,7 +183,9 @@ public class AccountTest extends AppTest {
         settings.findViewById(R.id.about).performClick();
         assertTrue(nextStarted(settings).getStringExtra("url").endsWith("/static/about.html"));
         settings.findViewById(R.id.comment_this).performClick();
-        assertTrue(nextStarted(settings).getData().toString().endsWith("com.garvira.ecdict"));
+        Intent market = nextStarted(settings);
+        assertTrue(market.getData().toString().endsWith("com.garvira.ecdict"));
+        assertNull(market.getPackage());
 
         settings.findViewById(R.id.loginout).performClick();
         clickDialog(R.id.pop_main_btn2);

@@ -366,6 +366,18 @@ public class LearningTest extends AppTest {
 
         RecyclerView grid = report.findViewById(R.id.recyclerView1);
         laidOut(grid).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_main).performClick();
+        File notImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.jpg");
+        java.nio.file.Files.write(notImage.toPath(), "not a picture".getBytes());
+        Intent pickedNotImage = new Intent();
+        pickedNotImage.setClipData(android.content.ClipData.newRawUri("", android.net.Uri.fromFile(notImage)));
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, pickedNotImage);
+        ((android.widget.EditText) report.findViewById(R.id.editText)).setText("音标不对");
+        report.findViewById(R.id.goSubmit).performClick();
+        waitFor("the upload failure", () -> dialogShowing("上传截图失败"));
+        clickDialog(R.id.pop_main_btn1);
+        laidOut(grid).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_flag_remove).performClick();
+
+        laidOut(grid).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_main).performClick();
         Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
         File a = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.jpg"), b = new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.jpg");
         java.nio.file.Files.write(a.toPath(), jpeg());
@@ -421,9 +433,13 @@ public class LearningTest extends AppTest {
     public void versionBelowTheMinimumForcesTheUpdate() {
         server.versionMin = "1.0.5";
         server.versionLatest = "1.0.6";
+        // Something stands where the download is written, so writing it fails.
+        new File(new File(RuntimeEnvironment.getApplication().getExternalFilesDir("apk"), "update.apk"), "in-the-way").mkdirs();
         try {
             home();
             waitFor("the forced update", () -> dialogShowing("只有更新英语GoGo app才能继续使用"));
+            clickDialog(R.id.pop_main_btn1);
+            waitFor("the failed download", () -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("下载失败"));
         } finally {
             server.versionMin = "1.0.0";
             server.versionLatest = "1.0.4";

@@ -118,6 +118,28 @@ public class MeAndWalletTest extends AppTest {
     }
 
     @Test
+    public void myReportsReloadDropsAPageAskedBeforeIt() throws Exception {
+        login("13800000105");
+        for (int i = 0; i < 21; i++) {
+            report("");
+        }
+        MyReportActivity list = Robolectric.buildActivity(MyReportActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView1);
+        waitFor("page 1", () -> rv.getAdapter().getItemCount() == 20);
+        String newest = list.mDatas.get(0).getReportId();
+        java.lang.reflect.Method loadMore = MyReportActivity.class.getDeclaredMethod("loadMoreData");
+        java.lang.reflect.Method reload = MyReportActivity.class.getDeclaredMethod("reloadMainData");
+        loadMore.setAccessible(true);
+        reload.setAccessible(true);
+        loadMore.invoke(list);
+        Thread.sleep(500); // page 2 has come back and waits on the main thread
+        reload.invoke(list);
+        waitFor("the reload", () -> !list.isReloading && !list.isLoadingMore);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        assertEquals(newest, list.mDatas.get(0).getReportId());
+    }
+
+    @Test
     public void walletWithdrawalMovesMoneyToFrozenAndIsListed() {
         login("13800000103");
         report("");
@@ -136,7 +158,7 @@ public class MeAndWalletTest extends AppTest {
 
         CashOutWxActivity form = Robolectric.buildActivity(CashOutWxActivity.class).setup().get();
         waitFor("the balance", () -> ((TextView) form.findViewById(R.id.l21)).getText().toString().equals("5.00"));
-        ((EditText) form.findViewById(R.id.editText)).setText("3");
+        ((EditText) form.findViewById(R.id.editText)).setText("2.75");
         ((EditText) form.findViewById(R.id.wxaccount)).setText("wx_1380103");
         ((EditText) form.findViewById(R.id.wxrealname)).setText("张三");
         form.findViewById(R.id.goSubmit).performClick();
@@ -145,8 +167,8 @@ public class MeAndWalletTest extends AppTest {
         assertTrue(form.isFinishing());
 
         walletScreen.pause().resume();
-        waitFor("the new balance", () -> ((TextView) wallet.findViewById(R.id.l01)).getText().toString().equals("2.00")
-                && ((TextView) wallet.findViewById(R.id.l11)).getText().toString().equals("3.00"));
+        waitFor("the new balance", () -> ((TextView) wallet.findViewById(R.id.l01)).getText().toString().equals("2.25")
+                && ((TextView) wallet.findViewById(R.id.l11)).getText().toString().equals("2.75"));
 
         CashOutOrderActivity orders = Robolectric.buildActivity(CashOutOrderActivity.class).setup().get();
         RecyclerView orderList = orders.findViewById(R.id.recyclerView1);

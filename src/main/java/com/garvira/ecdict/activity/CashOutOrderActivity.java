@@ -231,6 +231,9 @@ public class CashOutOrderActivity extends AppCompatActivity {
     public void getDynamicWithCB(SimpleCommonCB.SimpleCBWithBoolParams cb) {
         AppHttpRequestUtil appHttpRequestUtil = new AppHttpRequestUtil(this);
         Map<String, String> requestBodyMap = new HashMap<>();
+        // A reply is kept only while it is still for the page to show next, not one asked for
+        // before a reload.
+        final int requestedPage = currentPage;
         requestBodyMap.put("pageNo", String.valueOf(currentPage));
         requestBodyMap.put("pageSize", String.valueOf(pagePerSize));
         appHttpRequestUtil.post(Cons.URL_BASE + "/wallet/withdraw/my/list.json", requestBodyMap, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
@@ -243,9 +246,9 @@ public class CashOutOrderActivity extends AppCompatActivity {
                 List<PWithdrawCash> orderList = gson.fromJson(datas, new TypeToken<List<PWithdrawCash>>() {
                 }.getType());
                 if (null != orderList && orderList.size() > 0) {
-                    // A reply for the page already shown is discarded so its rows are not appended
-                    // twice.
-                    if (alreadyPage == currentPage) {
+                    // A reply for the page already shown, or asked for before a reload, is
+                    // discarded so its rows are not appended twice or out of order.
+                    if (alreadyPage == currentPage || requestedPage != currentPage) {
                         //把列表中已经拥有的丢弃掉.
                     } else {
                         // Page counters advance only on a non-empty page; after page 1,

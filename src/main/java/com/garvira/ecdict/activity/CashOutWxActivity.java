@@ -144,13 +144,13 @@ public class CashOutWxActivity extends AppCompatActivity {
                 String input = s.toString();
                 if (input.contains(".")) {
                     int decimalPosition = input.indexOf(".");
-                    // Allows at most one character after the first '.', e.g. "12.34" (length 5,
-                    // point at 2, 5 - 2 = 3 > 2) becomes "12.3". "12.3" gives 4 - 2 = 2 and is
-                    // kept.
-                    if (input.length() - decimalPosition > 2) {
+                    // Allows at most two characters after the first '.', down to the fen, e.g.
+                    // "12.345" (length 6, point at 2, 6 - 2 = 4 > 3) becomes "12.34". "12.34"
+                    // gives 5 - 2 = 3 and is kept.
+                    if (input.length() - decimalPosition > 3) {
                         // setText fires this watcher again, but the shortened text is within the
                         // limit, so the second pass changes nothing.
-                        editText.setText(input.substring(0, decimalPosition + 2));
+                        editText.setText(input.substring(0, decimalPosition + 3));
                         // setText moves the cursor to the start, so it is put back at the end for
                         // further typing.
                         editText.setSelection(editText.length());

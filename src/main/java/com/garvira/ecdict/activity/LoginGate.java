@@ -26,6 +26,7 @@ import com.garvira.ecdict.utils.MyLog;
 import com.garvira.ecdict.utils.SimpleCommonCB;
 import com.garvira.ecdict.utils.SysTools;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,10 +37,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoginGate {
     /**
-     * Single shared gate. Only the first getInstance call creates it, so the Context given then is
-     * kept for every later caller; later contexts are ignored.
+     * Shared gate of the screen that asked for it last. A call with another Context makes a new
+     * gate, so no closed screen is used again; the reference is weak, so none is kept alive.
      */
-    private static LoginGate instance;
+    private static WeakReference<LoginGate> instance;
     private Context mContext;
 
     /**
@@ -70,14 +71,14 @@ public class LoginGate {
      * 得到登陆门户
      */
     public static LoginGate getInstance(Context context) {
-        if (instance == null) {
-            synchronized (LoginGate.class) {
-                if (instance == null) {
-                    instance = new LoginGate (context);
-                }
+        synchronized (LoginGate.class) {
+            LoginGate gate = instance == null ? null : instance.get();
+            if (gate == null || gate.mContext != context) {
+                gate = new LoginGate (context);
+                instance = new WeakReference<>(gate);
             }
+            return gate;
         }
-        return instance;
     }
 
 

@@ -235,6 +235,9 @@ public class MyReportActivity extends AppCompatActivity {
     public void getDynamicWithCB(SimpleCommonCB.SimpleCBWithBoolParams cb){
         AppHttpRequestUtil appHttpRequestUtil = new AppHttpRequestUtil(this);
         Map<String, String> params = new HashMap<String,String>();
+        // A reply is kept only while it is still for the page to show next, not one asked for
+        // before a reload.
+        final int requestedPage = currentPage;
         params.put("pageNo", String.valueOf(currentPage));
         params.put("pageSize",String.valueOf(pagePerSize));
         appHttpRequestUtil.post(Cons.URL_BASE+"/report/checkList.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
@@ -254,7 +257,7 @@ public class MyReportActivity extends AppCompatActivity {
                 if(ar!=null && ar.size() > 0){
                     // Rows are appended only if this page has not been added yet, and then the
                     // counters advance. After page 1, alreadyPage is 1 and currentPage is 2.
-                    if(alreadyPage != currentPage){
+                    if(alreadyPage != currentPage && requestedPage == currentPage){
                         alreadyPage = currentPage;
                         currentPage += 1;
 

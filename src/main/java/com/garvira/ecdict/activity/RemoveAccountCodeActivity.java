@@ -217,16 +217,25 @@ public class RemoveAccountCodeActivity extends AppCompatActivity {
             public void suc(@NonNull String message) {
                 Gson gson = GsonUtil.gsonInstance() ;
                 JsonObject jObject = JsonParser.parseString(message).getAsJsonObject() ;
-                // The result is read but not acted on, and the countdown runs whether or not
-                // sending worked.
+                // A code that was not sent can be asked for again at once.
                 boolean success = jObject.get("success").getAsBoolean() ;
+                if (!success) {
+                    smsFailed(SysTools.stringNullProcess(jObject.get("msg").getAsString()));
+                }
             }
 
             @Override
             public void fail(int code, String message) {
-
+                smsFailed("验证码发送失败，请稍后再试");
             }
         });
+    }
+
+    private void smsFailed(String msg) {
+        countdownManager.resetCountdown();
+        btnGetCode.setText("点击重新获取");
+        btnGetCode.setEnabled(true);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -284,7 +293,7 @@ public class RemoveAccountCodeActivity extends AppCompatActivity {
 
             @Override
             public void fail(int code, @NonNull String message) {
-
+                Toast.makeText(RemoveAccountCodeActivity.this,"注销失败，请稍后再试",Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
@@ -439,6 +440,15 @@ public class ReportActivity extends AppCompatActivity {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
+
+                            // A screenshot that cannot be read fails like an upload.
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                hud.dismiss();
+                                submitTips = new MyWindowWithBtn1(ReportActivity.this, "提示","上传截图失败，请稍后再试", "明白了", R.color.app_red_color);
+                                submitTips.show();
+                                submitTips.setOnItemClickListener(() -> submitTips.dismiss());
+                            }
                         });
             }
         }, delay);
@@ -467,7 +477,7 @@ public class ReportActivity extends AppCompatActivity {
                         goodsDraftImgUploads.add(imgUrl);
 
                         // Only an upload whose response has a non-empty attachUrl reaches this
-                        // point and counts toward the total.
+                        // point and counts toward the total; any other reply fails.
                         draftJpgNeedUpload = draftJpgNeedUpload - 1;
                         if (draftJpgNeedUpload==0){
                             MyLog.d(getPackageName(), "[商品插入]可以进行商品提交了");
@@ -476,14 +486,18 @@ public class ReportActivity extends AppCompatActivity {
                             MyLog.d(getPackageName(), "[商品插入]还剩需要上传的照片数量:" + draftJpgNeedUpload);
                         }
 
+                    } else {
+                        fail(-1, "");
                     }
+                } else {
+                    fail(-1, "");
                 }
             }
 
             @Override
             public void fail(int code, String msg) {
-                // A failed upload closes the progress HUD and shows an error dialog. This path
-                // never calls goSubmitDraftProccess.
+                // A failed upload, or a reply without a path, closes the progress HUD and shows an
+                // error dialog. This path never calls goSubmitDraftProccess.
                 hud.dismiss();
                 submitTips = new MyWindowWithBtn1(ReportActivity.this, "提示","上传截图失败，请稍后再试", "明白了", R.color.app_red_color);
                 submitTips.show();
@@ -553,12 +567,15 @@ public class ReportActivity extends AppCompatActivity {
                             finish();
                         }
                     });
+                } else {
+                    fail(-1, "");
                 }
             }
 
             @Override
             public void fail(int code, String msg) {
-
+                // The page stays open with the text, so the report can be sent again.
+                Toast.makeText(ReportActivity.this, "提交失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -182,14 +182,14 @@ public class UserInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * Only a successful load touches the views. On failure the avatar and texts keep what they
-     * last showed.
+     * Only a successful load touches the views, and only while the screen is open. On failure the
+     * avatar and texts keep what they last showed.
      */
     public void refreshUserInfoData(){
         AppHttpRequestUtil.getInstance(this).loadProfile(new AppHttpRequestUtil.AppAuthCB() {
             @Override
             public void loadProfile(Boolean suc, User user) {
-                if(suc) {
+                if(suc && !isDestroyed()) {
                     String img_url = SysTools.stringNullProcess(user.getAvatar());
                     img_url = SysTools.getBaseImgUrl(img_url);
                     // The placeholder and the error image are the same white background, so a

@@ -61,6 +61,10 @@ public class WelcomeActivity extends AppCompatActivity {
         }else{
 
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                // A screen left within the second shows no dialog.
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 // The dialog's button positions are 0 = "暂不使用" (not now) and 1 = "同意" (agree).
                 policyWindow = new MyWindowWithPolicy(WelcomeActivity.this, "服务协议和隐私政策", "请你务必谨慎阅读、充分理解此内容中的“用户协议”和“隐私协议”各条款，包括但不限于：为了向你正常提供单词学习、以及针对性各项题型的服务，我们需要收集你的身份识别信息、操作日志等个人信息。\n\n你可以阅读《用户协议》和《隐私协议》了解详细信息。如果你同意，请点击“同意”开始接受我们的服务。", "暂不使用", R.color.black, "同意", R.color.red);
                 policyWindow.show();

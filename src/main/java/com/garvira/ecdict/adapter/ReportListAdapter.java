@@ -79,8 +79,8 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Re
         }
         public void setDatas(PReport data,int position){
             dateText.setText(SysTools.dateToString(data.getCreateTime()));
-            // <br/> tags in the info text are turned into line breaks.
-            infoText.setText(SysTools.stringNullProcess(data.getInfo2()).replaceAll("<br/>", "\n").replaceAll("\\n", "\n"));
+            // <br/> tags and escaped "\n" sequences in the info text are turned into line breaks.
+            infoText.setText(SysTools.stringNullProcess(data.getInfo2()).replaceAll("<br/>", "\n").replace("\\n", "\n"));
             // Only a userChecked value of exactly 1 hides the new-reply dot. Any other value shows
             // it.
             if(data.getUserChecked() == 1) {

@@ -107,6 +107,9 @@ public class MyWindowAppUpdate {
             @Override
             public void onSuccess(File file) {
                 ((Activity) context).runOnUiThread(() -> {
+                    if (((Activity) context).isDestroyed()) {
+                        return;
+                    }
                     dismiss();
                     installApk();
                 });
@@ -115,6 +118,9 @@ public class MyWindowAppUpdate {
             @Override
             public void onError(Exception e) {
                 ((Activity) context).runOnUiThread(() -> {
+                    if (((Activity) context).isDestroyed()) {
+                        return;
+                    }
                     Toast.makeText(context, "下载失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     dismiss();
                 });
@@ -157,6 +163,9 @@ public class MyWindowAppUpdate {
         // 在 Activity 销毁时调用
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
+        }
+        if (fileDownloader != null) {
+            fileDownloader.cancel();
         }
 
 

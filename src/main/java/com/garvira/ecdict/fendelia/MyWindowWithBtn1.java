@@ -50,6 +50,7 @@ public class MyWindowWithBtn1 {
 
         TextView button1TextView = mPopupView.findViewById(R.id.pop_main_btn1);
         button1TextView.setText(mButton1Title);
+        button1TextView.setTextColor(mContext.getResources().getColor(mButton1TitleColor));
 
         // 创建 PopupWindow 实例
         mPopupWindow = new PopupWindow(mPopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

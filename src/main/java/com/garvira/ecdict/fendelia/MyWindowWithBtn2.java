@@ -52,9 +52,11 @@ public class MyWindowWithBtn2 {
 
         TextView button1TextView = mPopupView.findViewById(R.id.pop_main_btn1);
         button1TextView.setText(mButton1Title);
+        button1TextView.setTextColor(mContext.getResources().getColor(mButton1TitleColor));
 
         TextView button2TextView = mPopupView.findViewById(R.id.pop_main_btn2);
         button2TextView.setText(mButton2Title);
+        button2TextView.setTextColor(mContext.getResources().getColor(mButton2TitleColor));
 
         // 创建 PopupWindow 实例
         mPopupWindow = new PopupWindow(mPopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -72,8 +72,10 @@ public class MyWindowWithPolicy {
 
         TextView pop1 = mPopupView.findViewById(R.id.pop_main_btn1);
         pop1.setText(mButton1Title);
+        pop1.setTextColor(mContext.getResources().getColor(mButton1TitleColor));
         TextView pop2 = mPopupView.findViewById(R.id.pop_main_btn2);
         pop2.setText(mButton2Title);
+        pop2.setTextColor(mContext.getResources().getColor(mButton2TitleColor));
 
         // Fills the whole window, so touches never land outside the popup.
         mPopupWindow = new PopupWindow(mPopupView,  WindowManager.LayoutParams.MATCH_PARENT,  WindowManager.LayoutParams.MATCH_PARENT);

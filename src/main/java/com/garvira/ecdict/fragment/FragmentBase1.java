@@ -115,6 +115,9 @@ public class FragmentBase1 extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (myWindowAppUpdate != null) {
+            myWindowAppUpdate.onDestroy();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -468,6 +471,9 @@ public class FragmentBase1 extends Fragment {
 
     public void getDynamicWithCB(SimpleCommonCB.SimpleCBWithBoolParams cb) {
         Map<String, String> params = new HashMap<>();
+        // A reply is kept only while it is still for the page to show next, not one asked for
+        // before a reload.
+        final int requestedPage = currentPage;
         params.put("pageNo", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(pagePerSize));
         AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE + "/dict/openDict.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
@@ -489,7 +495,7 @@ public class FragmentBase1 extends Fragment {
 
                     if(tmpDynamicList!=null&&tmpDynamicList.size()>0){
                         //追加
-                        if(alreadyPage!=currentPage){
+                        if(alreadyPage!=currentPage && requestedPage==currentPage){
                             alreadyPage=currentPage;
                             currentPage++;
                             mDatas.addAll(tmpDynamicList);

@@ -225,6 +225,7 @@ public class AppHttpRequestUtil {
                         }
                     });
                 } else {
+                    response.close();
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {

@@ -13,6 +13,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -27,6 +28,7 @@ public class AudioDownloader {
     private final Context mContext;
     private final AtomicInteger completedCount = new AtomicInteger(0);
     private final AtomicInteger failedCount = new AtomicInteger(0);
+    private final AtomicBoolean completionReported = new AtomicBoolean(false);
 
     public ConfigDatabaseHelper dbHelper;
 
@@ -77,9 +79,9 @@ public class AudioDownloader {
                     callback.onPregressUpdated(currProgress);
                 }
 
-                // When every URL is already cached, completion is reported from this branch
-                // instead of from a task.
-                if (completedCount.get() + failedCount.get() == audioUrls.size()) {
+                // When the last entry to finish is a cached one, completion is reported from this
+                // branch instead of from a task; whichever thread sees the total first reports it.
+                if (completedCount.get() + failedCount.get() == audioUrls.size() && completionReported.compareAndSet(false, true)) {
                     if (callback != null) {
                         callback.onAllDownloadsComplete(completedCount.get(), failedCount.get());
                     }
@@ -117,7 +119,7 @@ public class AudioDownloader {
                     } finally {
                         // Whichever finished entry brings completed plus failed up to the list
                         // size reports completion.
-                        if (completedCount.get() + failedCount.get() == audioUrls.size()) {
+                        if (completedCount.get() + failedCount.get() == audioUrls.size() && completionReported.compareAndSet(false, true)) {
                             executor.shutdown();
                             if (callback != null) {
                                 callback.onAllDownloadsComplete(completedCount.get(), failedCount.get());
@@ -127,6 +129,8 @@ public class AudioDownloader {
                 });
             }
         }
+        // Queued downloads still run; the worker ends after the last one.
+        executor.shutdown();
     }
 
     private String downloadFile(String urlString, File destinationFolder) throws Exception {

@@ -178,6 +178,9 @@ public class ConfigDatabaseHelper extends SQLiteOpenHelper {
             return value;
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return null;
     }
 
@@ -219,6 +222,9 @@ public class ConfigDatabaseHelper extends SQLiteOpenHelper {
             return value;
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return null;
     }
 

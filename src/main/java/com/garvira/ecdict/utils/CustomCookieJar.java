@@ -35,25 +35,25 @@ public class CustomCookieJar implements CookieJar {
     }
 
     @Override
-    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        // Replaces the whole list for the host with this response's cookies. Lookups are by exact
-        // host, with no domain or path matching.
-        cookieStore.put(url.host(), cookies);
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        // Replaces the whole list for the host with a copy of this response's cookies. Lookups are
+        // by exact host, with no domain or path matching.
+        cookieStore.put(url.host(), new ArrayList<>(cookies));
         saveAllCookies();
     }
 
     @Override
-    public List<Cookie> loadForRequest(HttpUrl url) {
-        // An empty list is returned for a host with no entry, never null.
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+        // A copy is returned, and an empty list for a host with no entry, never null.
         List<Cookie> cookies = cookieStore.get(url.host());
-        return cookies != null ? cookies : new ArrayList<>();
+        return cookies != null ? new ArrayList<>(cookies) : new ArrayList<>();
     }
 
     /**
      * Filed under cookie.domain(), so loadForRequest only returns it when that equals the request
      * host. Any cookie with the same name is removed first.
      */
-    public void addCookie(Cookie cookie) {
+    public synchronized void addCookie(Cookie cookie) {
         List<Cookie> cookies = cookieStore.get(cookie.domain());
         if (cookies == null) {
             cookies = new ArrayList<>();
@@ -73,7 +73,7 @@ public class CustomCookieJar implements CookieJar {
         saveAllCookies();
     }
 
-    public void clearCookies() {
+    public synchronized void clearCookies() {
         cookieStore.clear();
         // Also erases every saved host entry from the prefs file.
         sharedPreferences.edit().clear().apply();
@@ -101,7 +101,7 @@ public class CustomCookieJar implements CookieJar {
         for (Map.Entry<String, ?> entry : allEntries.entrySet()) {
             // Each value is cast to String, so this prefs file must hold only strings.
             String cookiesString = (String) entry.getValue();
-            List<Cookie> cookies = deserializeCookies(cookiesString);
+            List<Cookie> cookies = deserializeCookies(entry.getKey(), cookiesString);
             cookieStore.put(entry.getKey(), cookies);
         }
     }
@@ -115,14 +115,15 @@ public class CustomCookieJar implements CookieJar {
         return sb.toString();
     }
 
-    private List<Cookie> deserializeCookies(String cookiesString) {
+    private List<Cookie> deserializeCookies(String host, String cookiesString) {
         List<Cookie> cookies = new ArrayList<>();
         if (cookiesString != null && !cookiesString.isEmpty()) {
-            // Pieces are split on ";" and each is parsed on its own; pieces that parse to null are
-            // skipped.
-            String[] cookieStrings = cookiesString.split(";");
+            // Cookies are split on the ";" that ends each one; their attributes follow "; " and stay
+            // with them, a domain attribute checked against the host they were saved under. Pieces
+            // that parse to null are skipped.
+            String[] cookieStrings = cookiesString.split(";(?! )");
             for (String cookieString : cookieStrings) {
-                Cookie cookie = Cookie.parse(HttpUrl.parse("http://dummy"), cookieString);
+                Cookie cookie = Cookie.parse(new HttpUrl.Builder().scheme("http").host(host).build(), cookieString);
                 if (cookie != null) {
                     cookies.add(cookie);
                 }

@@ -37,10 +37,18 @@ public class DebounceInvokeHelper {
         if (lastRunnable != null) {
             handler.removeCallbacks(lastRunnable);
         }
-        lastRunnable = () -> {
-            runnable.run();
-            // Clearing this means the next call has nothing to cancel.
-            lastRunnable = null;
+        lastRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // Clearing this means the next call has nothing to cancel; one posted meanwhile,
+                // even by the runnable itself, stays cancellable.
+                synchronized (DebounceInvokeHelper.this) {
+                    if (lastRunnable == this) {
+                        lastRunnable = null;
+                    }
+                }
+                runnable.run();
+            }
         };
         handler.postDelayed(lastRunnable, DEBOUNCE_DELAY);
     }

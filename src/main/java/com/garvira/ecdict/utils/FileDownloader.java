@@ -66,40 +66,54 @@ public class FileDownloader {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // A non-2xx status goes to onError before the file is opened.
                 if (!response.isSuccessful()) {
+                    response.close();
                     callback.onError(new IOException("Unexpected code " + response));
                     return;
                 }
 
-                // try-with-resources closes the body even if writing throws. A null body calls
-                // neither onSuccess nor onError.
+                // try-with-resources closes the body and the file even if reading or writing
+                // throws, which goes to onError. A null body calls neither onSuccess nor onError.
                 try (ResponseBody body = response.body()) {
                     if (body != null) {
                         InputStream inputStream = body.byteStream();
                         // Opening the file replaces any earlier contents of destinationFile.
-                        FileOutputStream outputStream = new FileOutputStream(destinationFile);
-                        byte[] buffer = new byte[4096];
-                        int bytesRead;
-                        long totalBytesRead = 0;
-                        long totalBytes = body.contentLength();
+                        try (FileOutputStream outputStream = new FileOutputStream(destinationFile)) {
+                            byte[] buffer = new byte[4096];
+                            int bytesRead;
+                            long totalBytesRead = 0;
+                            long totalBytes = body.contentLength();
 
-                        while ((bytesRead = inputStream.read(buffer)) != -1) {
-                            outputStream.write(buffer, 0, bytesRead);
-                            totalBytesRead += bytesRead;
+                            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                                outputStream.write(buffer, 0, bytesRead);
+                                totalBytesRead += bytesRead;
 
-                            // The product is computed as a long before the cast, so large files
-                            // don't overflow int. Example: 2,048 of 8,192 bytes gives 25.
-                            int progress = (int) ((totalBytesRead * 100) / totalBytes);
-                            callback.onProgress(progress);
+                                // The product is computed as a long before the cast, so large files
+                                // don't overflow int. Example: 2,048 of 8,192 bytes gives 25. With no
+                                // length known, no progress is reported.
+                                if (totalBytes > 0) {
+                                    int progress = (int) ((totalBytesRead * 100) / totalBytes);
+                                    callback.onProgress(progress);
+                                }
+                            }
+
+                            outputStream.flush();
+                            outputStream.close();
+                            inputStream.close();
                         }
-
-                        outputStream.flush();
-                        outputStream.close();
-                        inputStream.close();
 
                         callback.onSuccess(destinationFile);
                     }
+                } catch (IOException e) {
+                    callback.onError(e);
                 }
             }
         });
+    }
+
+    /**
+     * Stops a download still running; its callback then gets onError.
+     */
+    public void cancel() {
+        client.dispatcher().cancelAll();
     }
 }
