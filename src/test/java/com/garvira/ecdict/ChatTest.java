@@ -143,6 +143,18 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void messageBeforeTheChatIsSetUpLeavesItStanding() throws Exception {
+        String imId = connected("13800000204");
+        IMUIActivity chat = Robolectric.buildActivity(IMUIActivity.class,
+                new Intent().putExtra("imId", StubServer.SERVICE_IM_ID).putExtra("userId", "no-such-user")).setup().get();
+        server.sendFromService(imId, "在吗");
+        waitFor("the push", () -> events.seen.stream().anyMatch(e -> e instanceof IMMessageGetEvent));
+        Thread.sleep(500); // the message's server time comes back to the chat
+        idleFor(Duration.ofMillis(100));
+        assertEquals(null, ((RecyclerView) chat.findViewById(R.id.chat_list)).getAdapter());
+    }
+
+    @Test
     public void sendingWithoutThePushConnectionFails() {
         connected("13800000203");
         IMUIActivity chat = Robolectric.buildActivity(IMUIActivity.class,

@@ -28,7 +28,7 @@ public class EmotionUtils {
      */
     LinkedHashMap<String, Drawable> EMOTION_STATIC_MAP = new LinkedHashMap<>();
 
-    private static EmotionUtils instance;
+    private static volatile EmotionUtils instance;
     private Context mContext;
 
 

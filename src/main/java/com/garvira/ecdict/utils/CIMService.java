@@ -264,7 +264,7 @@ public class CIMService {
 
             @Override
             public void fail(int code, String msg) {
-
+                callback.callback(new ArrayList<>());
             }
         });
     }
@@ -330,13 +330,16 @@ public class CIMService {
                         }
                     }
                     callback.callback(messages,pageNo, pageSize, pageTotal, totalSize);
+                } else {
+                    fail(-1, "");
                 }
                 
             }
 
             @Override
             public void fail(int code, String msg) {
-
+                // An empty page, so the caller stops waiting.
+                callback.callback(new ArrayList<>(), pageNo, pageSize, 0, 0);
             }
         });
     }
@@ -531,6 +534,11 @@ public class CIMService {
             public void suc(String content) {
                 Log.d(mContext.getPackageName(), "[cm]查询会话消息列表:"+content);
                 JsonObject rooJsonObject = JsonParser.parseString(content).getAsJsonObject();
+                // A refused send is a failure, as for text.
+                if (!rooJsonObject.get("success").getAsBoolean()) {
+                    fail(-1, "");
+                    return;
+                }
                 String msgString = rooJsonObject.get("msg").toString();
                 Map<String,Object> msg = gson.fromJson(msgString,new TypeToken<Map<String,Object>>(){}.getType());
                 

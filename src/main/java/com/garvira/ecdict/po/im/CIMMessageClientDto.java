@@ -64,8 +64,8 @@ public class CIMMessageClientDto extends CIMMessageClient {
     }
 
     /**
-     * Asynchronous: this returns before the request completes. cb is invoked only from the success
-     * path. The result is a new object, so the passed message is never modified, but its extras
+     * Asynchronous: this returns before the request completes. When the request fails, cb gets the
+     * message without the two info maps. The result is a new object, so the passed message is never modified, but its extras
      * map is shared with the result.
      */
     public static void clientWithCIMMessageClient(Context context,
@@ -119,7 +119,9 @@ public class CIMMessageClientDto extends CIMMessageClient {
 
         @Override
                     public void fail(int retCode, String message) {
-
+                        cb.callback(clientWithAction(mContext, _messageClient.getAction(), _messageClient.getTitle(), _messageClient.getContent(),
+                                _messageClient.getExtra(), _messageClient.getFormat(), _messageClient.getMessageId(),
+                                _messageClient.getSender(), _messageClient.getReceiver(), null, null));
                     }
 
         });

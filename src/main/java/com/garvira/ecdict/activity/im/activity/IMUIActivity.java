@@ -544,6 +544,10 @@ public class IMUIActivity extends AppCompatActivity {
         CIMService.getInstance(IMUIActivity.this).messageToDto(event.getMessage(), new CIMService.CIMMessageToMessageDto() {
             @Override
             public void callback(final CIMMessageClientDto po) {
+                    // Before the list is set up the message is left to the first page it loads.
+                    if (mDictAdapter == null) {
+                        return;
+                    }
                     insertTimeTipsIfNeed(po);
                     mDatas.add(po);
                     mDictAdapter.notifyDataSetChanged();
@@ -610,21 +614,29 @@ public class IMUIActivity extends AppCompatActivity {
             public void suc(String result) {
                 Gson gson = GsonUtil.gsonInstance();
                 JsonObject resultObj = JsonParser.parseString(result).getAsJsonObject();
-                // When success is false, or attachUrl is empty, no real message is sent. The
-                // placeholder row stays in the list.
+                // When success is false, or attachUrl is empty, no real message is sent and the
+                // upload fails as below.
                 if(resultObj.get("success").getAsBoolean()) {
                     Map fileDictMap = gson.fromJson(resultObj.get("msg").toString(), new TypeToken<Map>() {
                     }.getType());
                     String attachUrl = SysTools.stringNullProcess(fileDictMap.get("attachUrl"));
                     if(!attachUrl.equals("")) {
                         chatKeyBoardSendImg(attachUrl, clientToken, afterTime);
+                    } else {
+                        fail(-1, "");
                     }
+                } else {
+                    fail(-1, "");
                 }
             }
 
             @Override
             public void fail(int code, String msg) {
-
+                // The placeholder row goes, matched as replaceDataFake matches it.
+                mDatas.removeIf(o -> o instanceof CIMMessageClientDto && clientToken.equals(((CIMMessageClientDto) o).getExtraClientToken())
+                        && afterTime == ((CIMMessageClientDto) o).getExtraMessageTime());
+                mDictAdapter.notifyDataSetChanged();
+                Toast.makeText(IMUIActivity.this, "发送消息失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -669,7 +681,8 @@ public class IMUIActivity extends AppCompatActivity {
         MyLog.d(getPackageName(), "[IMVC]发送消息之后的处理");
         MyLog.d(getPackageName(), "[IMVC]是否本地假消息：" + fakeMessage);
         v.logInfo();
-        if (mDatas != null) {
+        // Before the list is set up the message is left to the first page it loads.
+        if (mDatas != null && mDictAdapter != null) {
             if(!fakeMessage) {
 
                 // Text messages are added only when the send callback returns, so the list shows
