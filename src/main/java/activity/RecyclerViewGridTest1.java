@@ -83,13 +83,13 @@ public class RecyclerViewGridTest1 extends AppCompatActivity {
                 Goods g = new Goods();
                 g.setTitle("包邮阴阳师晴明鼠年限定公仔痒痒鼠晴明全新带牌，头发左边有折痕，其他没有瑕疵整体状态很好");
                 g.setImgSrc(R.drawable.app_logo1);
-                // Index 0 puts the new item at the top. With a LinkedList this insert takes
-                // constant time.
-                datas.add(0, g);
-                // The grid is redrawn 1000 ms after the item is inserted.
+                // The item is inserted and the grid redrawn together, 1000 ms later.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Index 0 puts the new item at the top. With a LinkedList this insert
+                        // takes constant time.
+                        datas.add(0, g);
                         goodsAdapter.notifyDataSetChanged();
                     }
                 }, 1000);
@@ -100,17 +100,17 @@ public class RecyclerViewGridTest1 extends AppCompatActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Same pattern as refresh: close the indicator, then add the item and redraw after
-                // 1000 ms.
+                // Same pattern as refresh: close the indicator, then add the item and redraw
+                // together after 1000 ms.
                 RecyclerViewGridTest1.this.refreshLayout.finishLoadMore(true);
                 Goods g = new Goods();
                 g.setTitle("包邮阴阳师晴明鼠年限定公仔痒痒鼠晴明全新带牌，头发左边有折痕，其他没有瑕疵整体状态很好");
                 g.setImgSrc(R.drawable.app_logo1);
-                // Appending places the new item after all existing ones.
-                datas.add(g);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Appending places the new item after all existing ones.
+                        datas.add(g);
                         goodsAdapter.notifyDataSetChanged();
                     }
                 }, 1000);

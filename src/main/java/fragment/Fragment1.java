@@ -25,6 +25,20 @@ public class Fragment1 extends Fragment {
         mContext = context;
     }
 
+    /**
+     * Used when the framework makes the fragment again; the context then comes from onAttach.
+     */
+    public Fragment1() {
+    }
+
+    @Override
+    public void onAttach(@androidx.annotation.NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -26,6 +26,20 @@ public class Fragment2 extends Fragment {
         mContext = context;
     }
 
+    /**
+     * Used when the framework makes the fragment again; the context then comes from onAttach.
+     */
+    public Fragment2() {
+    }
+
+    @Override
+    public void onAttach(@androidx.annotation.NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

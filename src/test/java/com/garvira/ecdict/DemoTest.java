@@ -63,6 +63,15 @@ public class DemoTest extends AppTest {
     }
 
     @Test
+    public void demoFragmentsComeBackWhenTheirScreenIsRebuilt() {
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new fragment.Fragment1(host.get()))
+                .add(android.R.id.content, new fragment.Fragment2(host.get())).commitNow();
+        host.recreate();
+        assertEquals(2, host.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void tagsWrapInRows() {
         RecyclerView list = Robolectric.buildActivity(RecyclerViewHorizontalTagTest.class).setup().get().findViewById(R.id.recyclerView1);
         assertEquals(10, list.getAdapter().getItemCount());
