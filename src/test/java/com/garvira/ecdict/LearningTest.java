@@ -180,6 +180,21 @@ public class LearningTest extends AppTest {
     }
 
     @Test
+    public void everyCardComesBackWhenThePracticeScreenIsRebuilt() {
+        login("13800000311");
+        FragmentBase1 home = home();
+        Class<?>[] cards = {WordCardFragment.class, WordSpellCardFragment.class, Word1WordCardFragment.class, Word2WordCardFragment.class, WordRegroupCardFragment.class};
+        for (int i = 0; i < cards.length; i++) {
+            server.forcedRandomType = Math.max(0, i - 1);
+            waitFor("the dictionaries", () -> home.mDatas.size() == 3);
+            org.robolectric.android.controller.ActivityController<PracticeActivity> screen = Robolectric.buildActivity(PracticeActivity.class, tapDictionary(home, 0)).setup();
+            assertTrue(cards[i].isInstance(card(screen.get())));
+            screen.recreate();
+            assertTrue(cards[i].isInstance(card(screen.get())));
+        }
+    }
+
+    @Test
     public void wordCardSpellingAndRegroupingLearnAWord() {
         login("13800000302");
         config().insertOrUpdate("app_ext_3", "1");

@@ -87,5 +87,9 @@ public class StartTest extends AppTest {
         assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
         main.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+
+        MainActivityBase rebuilt = Robolectric.buildActivity(MainActivityBase.class).setup().recreate().get();
+        androidx.recyclerview.widget.RecyclerView again = rebuilt.findViewById(R.id.recyclerView1);
+        waitFor("the dictionaries again", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
     }
 }

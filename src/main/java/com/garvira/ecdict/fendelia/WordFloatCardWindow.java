@@ -169,7 +169,7 @@ public class WordFloatCardWindow {
     }
 
     /**
-     * Wires button 1 only. A null listener leaves the button without a handler.
+     * Wires button 1 only. A null listener makes a tap do nothing.
      */
     public void setOnItemClickListener(OnMenuClickListener listener) {
         this.mMenuClickListener = listener;
@@ -179,7 +179,9 @@ public class WordFloatCardWindow {
                 pop1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMenuClickListener.onMenuClick();
+                        if (mMenuClickListener != null) {
+                            mMenuClickListener.onMenuClick();
+                        }
                     }
                 });
             }

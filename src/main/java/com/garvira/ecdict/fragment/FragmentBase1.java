@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -105,6 +106,20 @@ public class FragmentBase1 extends Fragment {
      */
     public FragmentBase1(Context c) {
         mContext = c;
+    }
+
+    /**
+     * Used when the framework makes the fragment again; the context then comes from onAttach.
+     */
+    public FragmentBase1() {
+    }
+
+    @Override
+    public void onAttach(@androidx.annotation.NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -359,7 +374,7 @@ public class FragmentBase1 extends Fragment {
 
                                 @Override
                                 public void fail(int errCode, String errMsg) {
-
+                                    Toast.makeText(mContext, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }

@@ -48,6 +48,20 @@ public class FragmentBase2 extends Fragment {
         mContext = c;
     }
 
+    /**
+     * Used when the framework makes the fragment again; the context then comes from onAttach.
+     */
+    public FragmentBase2() {
+    }
+
+    @Override
+    public void onAttach(@androidx.annotation.NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -115,6 +116,27 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
         mContext = c;
         currentWordMap = m;
         dbHelper = new ConfigDatabaseHelper(mContext);
+        // Kept for the framework, which makes the card again with these arguments.
+        Bundle args = new Bundle();
+        args.putSerializable("word", new java.util.HashMap<>(currentWordMap));
+        setArguments(args);
+    }
+
+    /**
+     * Used when the framework makes the card again: the word map comes back from the arguments
+     * and the context from onAttach.
+     */
+    public Word1WordCardFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+            currentWordMap = (Map) requireArguments().getSerializable("word");
+            dbHelper = new ConfigDatabaseHelper(mContext);
+        }
     }
     public SimpleCommonCB.SimpleCBWithNoParams nextBtnClickCB;
 
@@ -992,7 +1014,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
                     @Override
                     public void fail(int code, String msg) {
-
+                        Toast.makeText(mContext, "标记失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -1303,7 +1325,12 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
         }
         catch(Exception e){
             e.printStackTrace();
-
+            // Audio that cannot be opened ends at once, as a playback error does.
+            stopSpeakAnimationToDefault(v);
+            if(cb2 != null){
+                cb2.callback();
+            }
+            return;
         }
 
         // For the online path, playback starts once prepareAsync completes.

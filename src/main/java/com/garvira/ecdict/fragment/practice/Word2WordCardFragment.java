@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -123,6 +124,27 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         this.mContext = mContext;
         this.currentWordMap = currentWordMap;
         dbHelper = new ConfigDatabaseHelper(mContext);
+        // Kept for the framework, which makes the card again with these arguments.
+        Bundle args = new Bundle();
+        args.putSerializable("word", new java.util.HashMap<>(currentWordMap));
+        setArguments(args);
+    }
+
+    /**
+     * Used when the framework makes the card again: the word map comes back from the arguments
+     * and the context from onAttach.
+     */
+    public Word2WordCardFragment() {
+    }
+
+    @Override
+    public void onAttach(@androidx.annotation.NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+            currentWordMap = (Map) requireArguments().getSerializable("word");
+            dbHelper = new ConfigDatabaseHelper(mContext);
+        }
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -407,6 +429,10 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                         }
                     }
                     ((Map) idxArray.get(idx)).put("show", new BigDecimal(1));
+                    // Recorded so that a delete frees the choice again.
+                    Map tapped = new HashMap();
+                    tapped.put("idx", new BigDecimal(idx));
+                    typingIdx.add(tapped);
                     adapter2.notifyDataSetChanged();
                     checkFinished(idx);
                 }
@@ -687,6 +713,9 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
             @Override
             public void fail(int ct, String msg) {
                 nextBtn.setVisibility(View.VISIBLE);
+                if (cb != null) {
+                    cb.callback(0);
+                }
             }
         });
 
@@ -707,6 +736,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
             }
             @Override
             public void fail(int ct, String msg) {
+                Toast.makeText(mContext, "标记失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -958,6 +988,12 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         } catch (
                 Exception e) {
             e.printStackTrace();
+            // Audio that cannot be opened ends at once, as a playback error does.
+            stopSpeakAnimationToDefault(view);
+            if (cb != null) {
+                cb.callback();
+            }
+            return;
         }
         mediaPlayer.setOnPreparedListener(
                 new MediaPlayer.OnPreparedListener() {

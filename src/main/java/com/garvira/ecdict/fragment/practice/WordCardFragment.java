@@ -62,6 +62,27 @@ public class WordCardFragment extends Fragment implements WordInterfaceFragment 
         mContext = context;
         currentWordMap = map;
         dbHelper = new ConfigDatabaseHelper(mContext);
+        // Kept for the framework, which makes the card again with these arguments.
+        Bundle args = new Bundle();
+        args.putSerializable("word", new java.util.HashMap<>(currentWordMap));
+        setArguments(args);
+    }
+
+    /**
+     * Used when the framework makes the card again: the word map comes back from the arguments
+     * and the context from onAttach.
+     */
+    public WordCardFragment() {
+    }
+
+    @Override
+    public void onAttach(@androidx.annotation.NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+            currentWordMap = (Map) requireArguments().getSerializable("word");
+            dbHelper = new ConfigDatabaseHelper(mContext);
+        }
     }
 
     @Override
@@ -295,6 +316,11 @@ public class WordCardFragment extends Fragment implements WordInterfaceFragment 
             }
         } catch (Exception e){
             e.printStackTrace();
+            // Audio that cannot be opened ends at once, as a playback error does.
+            if (simpleCB != null){
+                simpleCB.callback();
+            }
+            return;
         }
 
         // Player events are posted to this thread's looper, so listeners attached after

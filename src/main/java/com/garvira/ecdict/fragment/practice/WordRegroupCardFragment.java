@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -153,6 +154,27 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
         this.mContext = mContext;
         this.currentWordMap = currentWordMap;
         dbHelper = new ConfigDatabaseHelper(mContext);
+        // Kept for the framework, which makes the card again with these arguments.
+        Bundle args = new Bundle();
+        args.putSerializable("word", new java.util.HashMap<>(currentWordMap));
+        setArguments(args);
+    }
+
+    /**
+     * Used when the framework makes the card again: the word map comes back from the arguments
+     * and the context from onAttach.
+     */
+    public WordRegroupCardFragment() {
+    }
+
+    @Override
+    public void onAttach(@androidx.annotation.NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+            currentWordMap = (Map) requireArguments().getSerializable("word");
+            dbHelper = new ConfigDatabaseHelper(mContext);
+        }
     }
 
     @Override
@@ -704,6 +726,9 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
             @Override
             public void fail(int failCode, String message) {
                 nextBtn.setVisibility(View.VISIBLE);
+                if (cb != null) {
+                    cb.callback(0);
+                }
             }
         });
     }
@@ -723,6 +748,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
 
             @Override
             public void fail(int failCode, String message) {
+                Toast.makeText(mContext, "标记失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -979,6 +1005,12 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // Audio that cannot be opened ends at once, as a playback error does.
+            stopSpeakAnimationToDefault(root);
+            if (cb != null) {
+                cb.callback();
+            }
+            return;
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

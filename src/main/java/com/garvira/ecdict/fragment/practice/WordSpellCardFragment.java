@@ -109,6 +109,27 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
         mContext = context;
         currentWordMap = tmpWordMap;
         dbHelper = new ConfigDatabaseHelper(mContext);
+        // Kept for the framework, which makes the card again with these arguments.
+        Bundle args = new Bundle();
+        args.putSerializable("word", new java.util.HashMap<>(currentWordMap));
+        setArguments(args);
+    }
+
+    /**
+     * Used when the framework makes the card again: the word map comes back from the arguments
+     * and the context from onAttach.
+     */
+    public WordSpellCardFragment() {
+    }
+
+    @Override
+    public void onAttach(@androidx.annotation.NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+            currentWordMap = (Map) requireArguments().getSerializable("word");
+            dbHelper = new ConfigDatabaseHelper(mContext);
+        }
     }
 
     // 当Fragment被创建时调用的方法，用于初始化Fragment的状态
@@ -278,8 +299,10 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
                             backObj.put("type","spell");
                             // Callers get "idx" (the shuffled choices), "data" (the slots) and
                             // "type" = "spell". An empty map from either failure path means there
-                            // is no practice data.
-                            cb.callback(backObj);
+                            // is no practice data. A card made again by the framework has no cb.
+                            if (cb != null) {
+                                cb.callback(backObj);
+                            }
                         }else{
                             if (cb != null) {
                                 cb.callback(new HashMap<>());
@@ -706,6 +729,12 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // Audio that cannot be opened ends at once, as a playback error does.
+            stopSpeakAnimationToDefault(v);
+            if (cb != null) {
+                cb.callback();
+            }
+            return;
         }
 
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
