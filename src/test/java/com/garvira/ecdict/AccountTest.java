@@ -95,7 +95,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void oneClickLoginUsesTheCarrierTokenOrFallsBackToSms() {
+    public void oneClickLoginUsesTheCarrierTokenOrFallsBackToSms() throws Exception {
         ActivityController<LoginActivity> closed = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginGate.getInstance(closed.get());
         closed.destroy();
@@ -108,6 +108,11 @@ public class AccountTest extends AppTest {
         waitFor("the SMS fallback", () -> sms[0]);
         assertTrue(config().getValue("token").isEmpty());
         assertSame(host, ((android.content.ContextWrapper) org.robolectric.shadows.ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        java.lang.reflect.Field helper = com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.class.getDeclaredField("instance");
+        java.lang.reflect.Field key = com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.class.getDeclaredField("sdkInfo");
+        helper.setAccessible(true);
+        key.setAccessible(true);
+        assertTrue(((String) key.get(helper.get(null))).startsWith("adsec-"));
 
         System.setProperty("phoneauth.number", "13800000003");
         try {
