@@ -97,7 +97,7 @@ public class MeAndWalletTest extends AppTest {
     }
 
     @Test
-    public void myReportOpensItsDetailsWithScreenshotsAndReply() {
+    public void myReportOpensItsDetailsWithScreenshotsAndReply() throws Exception {
         login("13800000102");
         report("upload/report/a.jpg,,upload/report/b.jpg");
         MyReportActivity list = Robolectric.buildActivity(MyReportActivity.class).setup().get();
@@ -115,6 +115,10 @@ public class MeAndWalletTest extends AppTest {
         android.view.ViewGroup viewer = (android.view.ViewGroup) ((android.view.ViewGroup) Robolectric.buildActivity(ImageViewer.ImageViewerActivity.class)
                 .setup().get().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("2/2", ((TextView) viewer.getChildAt(1)).getText().toString());
+
+        Robolectric.buildActivity(MyReportDetailsActivity.class, detailIntent).create().destroy();
+        Thread.sleep(500); // the details come back to the closed screen
+        idleFor(java.time.Duration.ofMillis(100));
     }
 
     @Test

@@ -150,9 +150,10 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                 Gson gson = GsonUtil.gsonInstance();
                 JsonElement jsonElement = JsonParser.parseString(msg);
                 JsonObject j = jsonElement.getAsJsonObject();
-                // Only a response with success true fills the screen. Any other response, or a
-                // failed request, leaves the views as the layout defines them.
-                if (j.get("success").getAsBoolean()){
+                // Only a response with success true fills the screen, and only while it is open.
+                // Any other response, or a failed request, leaves the views as the layout defines
+                // them.
+                if (j.get("success").getAsBoolean() && !isDestroyed()){
                     PReport pReport = gson.fromJson(j.get("msg").toString(), new TypeToken<PReport>(){}.getType());
                     currentReport = pReport;
                     proccessUI();
@@ -171,9 +172,9 @@ public class MyReportDetailsActivity extends AppCompatActivity {
         // check, which holds because its listeners are only attached inside this block.
         if(currentReport!=null){
             String info = SysTools.stringNullProcess(currentReport.getInfo2());
-            // Server text uses HTML line-break tags, which are turned into newlines for the
-            // TextView.
-            info = info.replaceAll("<br/>","\n").replaceAll("\\n","\n");
+            // Server text uses HTML line-break tags and escaped "\n" sequences, which are turned
+            // into newlines for the TextView.
+            info = info.replaceAll("<br/>","\n").replace("\\n","\n");
             l1.setText(info);
 
             RequestOptions options;
