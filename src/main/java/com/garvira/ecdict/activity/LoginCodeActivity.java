@@ -89,7 +89,28 @@ public class LoginCodeActivity extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("deviceId", DeviceIDUtil.getDeviceId(this));
         params.put("phone", mPhone);
-        AppHttpRequestUtil.getInstance(this).post(Cons.URL_BASE + "/auth/sms.json", params, null);
+        AppHttpRequestUtil.getInstance(this).post(Cons.URL_BASE + "/auth/sms.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
+            @Override
+            public void suc(@NonNull String response) {
+                JsonObject jObj = JsonParser.parseString(response).getAsJsonObject();
+                if (!jObj.get("success").getAsBoolean()) {
+                    smsFailed(SysTools.stringNullProcess(jObj.get("msg").getAsString()));
+                }
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+                smsFailed("验证码发送失败，请稍后再试");
+            }
+        });
+    }
+
+    /** A code that was not sent can be asked for again at once. */
+    private void smsFailed(String msg) {
+        countdownManager.resetCountdown();
+        btnGetCode.setText("点击重新获取");
+        btnGetCode.setEnabled(true);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void submitCode(String code) {
