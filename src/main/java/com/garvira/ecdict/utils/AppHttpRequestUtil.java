@@ -104,7 +104,7 @@ public class AppHttpRequestUtil {
      */
     public void loadProfile(AppAuthCB cb) {
         ConfigDatabaseHelper configDbHelper = new ConfigDatabaseHelper(mContext);
-        String token = configDbHelper.getValue("token");
+        String token = configDbHelper.getValue(ConfigDatabaseHelper.DB_TOKEN);
         if (!token.equals("")) {
             post(Cons.URL_BASE + "/auth/checkToken.json", new HashMap<String, String>(), new AppHttpRequestUtilCB() {
                 @Override
@@ -154,7 +154,6 @@ public class AppHttpRequestUtil {
         post(Cons.URL_BASE + "/auth/deviceInfoReg.json", reqParams, new AppHttpRequestUtilCB() {
             @Override
             public void suc(String response) {
-                Gson mGson = GsonUtil.gsonInstance();
                 JsonObject jsonObject = JsonParser.parseString(response).getAsJsonObject();
                 boolean success = jsonObject.get("success").getAsBoolean();
 
@@ -174,9 +173,9 @@ public class AppHttpRequestUtil {
      */
     public void clearTokenAndLogout() {
         ConfigDatabaseHelper configDbHelper = new ConfigDatabaseHelper(mContext);
-        configDbHelper.insertOrUpdate("token", "");
-        configDbHelper.insertOrUpdate("im_id", "");
-        configDbHelper.insertOrUpdate("user_id", "");
+        configDbHelper.insertOrUpdate(ConfigDatabaseHelper.DB_TOKEN, "");
+        configDbHelper.insertOrUpdate(ConfigDatabaseHelper.DB_IM_ID, "");
+        configDbHelper.insertOrUpdate(ConfigDatabaseHelper.DB_USER_ID, "");
         OkHttpClientManager.getInstance(mContext).clearCookies();
         MainApp.getCountdownManager().resetCountdown();
         CIMPushManager.stop(mContext);
@@ -217,10 +216,14 @@ public class AppHttpRequestUtil {
                         @Override
                         public void run() {
                             if (cb != null) {
-                                String resStr = new String(returnMsg);
                                 // A body that formatJson cannot handle only loses the log line.
                                 // cb.suc still receives the raw string.
-                                try { Log.d("_http_resp_str", SysTools.formatJson(resStr)); } catch (Exception ex) { ex.printStackTrace(); }; cb.suc(resStr);
+                                try {
+                                    Log.d("_http_resp_str", SysTools.formatJson(returnMsg));
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
+                                cb.suc(returnMsg);
                             }
                         }
                     });

@@ -108,7 +108,7 @@ public class CIMService {
 
     public void readAllMsg(final String imId, String orderId){
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String IMID = configDatabaseHelper.getValue("im_id");
+        String IMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
         params.put("memberId", IMID);
         params.put("accessToken", accessToken());
@@ -136,7 +136,7 @@ public class CIMService {
 
     public void readMsg(final String imId, String orderId, String messageId){
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String IMID = configDatabaseHelper.getValue("im_id");
+        String IMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
         params.put("memberId", IMID);
         params.put("accessToken", accessToken());
@@ -169,7 +169,7 @@ public class CIMService {
 
     public void reqConversationList(final CIMCBWithConversation callback){
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String IMID = configDatabaseHelper.getValue("im_id");
+        String IMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
         params.put("memberId", IMID);
         params.put("accessToken", accessToken());
@@ -274,7 +274,7 @@ public class CIMService {
     }
     public void queryAllMsg(String toImid,String orderID,int pageNo,int pageSize,final CIMCBWithMessageList callback){
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String IMID = configDatabaseHelper.getValue("im_id");
+        String IMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
         params.put("accessToken", accessToken());
         params.put("sender",SysTools.stringNullProcess(IMID));
@@ -388,7 +388,7 @@ public class CIMService {
         
         //发送消息
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String IMID = configDatabaseHelper.getValue("im_id");
+        String IMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
         params.put("action", "0");
         params.put("format","0");
@@ -452,7 +452,7 @@ public class CIMService {
 
         //发送消息
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String myIMID = configDatabaseHelper.getValue("im_id");
+        String myIMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String, String> params = new HashMap<String, String>();
         params.put("sender", SysTools.stringNullProcess(myIMID));
         params.put("receiver", SysTools.stringNullProcess(receiverIMID));
@@ -509,7 +509,7 @@ public class CIMService {
 
         //发送消息
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String myIMID = configDatabaseHelper.getValue("im_id");
+        String myIMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
         params.put("action","0");
         params.put("format","2");

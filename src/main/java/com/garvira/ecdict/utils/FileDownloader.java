@@ -97,8 +97,6 @@ public class FileDownloader {
                             }
 
                             outputStream.flush();
-                            outputStream.close();
-                            inputStream.close();
                         }
 
                         callback.onSuccess(destinationFile);

@@ -226,7 +226,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
         // "1" shows the question translation at start. Any other value, including a missing one,
         // hides it.
-        showTranslation = SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue("app_ext_3"));
+        showTranslation = SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_3));
 
 
         refreshTransShow();
@@ -627,7 +627,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
                 this.tvResultTranslationCn.setText(sentenceCN);
 
 
-                if(SysTools.stringNullProcess((new ConfigDatabaseHelper(mContext).getValue("app_ext_3"))).equals("1")){
+                if(SysTools.stringNullProcess((new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_3))).equals("1")){
 
                     tvResultTranslationCn.setVisibility(View.VISIBLE);
 
@@ -702,7 +702,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
                 this.tvResultTranslationCn.setText(sentenceCN);
                 resultTransBtn.setVisibility(View.VISIBLE);
-                if(SysTools.stringNullProcess((new ConfigDatabaseHelper(mContext).getValue("app_ext_3"))).equals("1")){
+                if(SysTools.stringNullProcess((new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_3))).equals("1")){
 
                     tvResultTranslationCn.setVisibility(View.VISIBLE);
 
@@ -1132,7 +1132,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
         // The sound plays only when config value app_ext_1 is "1". The player is still created
         // otherwise and released on the next result or in onDestroy.
-        if( SysTools.stringNullProcess((new ConfigDatabaseHelper(mContext)).getValue("app_ext_1")).equals("1")){
+        if( SysTools.stringNullProcess((new ConfigDatabaseHelper(mContext)).getValue(ConfigDatabaseHelper.DB_APP_EXT_1)).equals("1")){
 
             mediaPlayerTips.start();
 
@@ -1182,7 +1182,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
             }
         });
 
-        if(SysTools.stringNullProcess((new ConfigDatabaseHelper(mContext)).getValue("app_ext_1")).equals("1")){
+        if(SysTools.stringNullProcess((new ConfigDatabaseHelper(mContext)).getValue(ConfigDatabaseHelper.DB_APP_EXT_1)).equals("1")){
 
             mediaPlayerTips.start();
 

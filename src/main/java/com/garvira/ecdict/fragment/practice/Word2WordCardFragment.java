@@ -183,7 +183,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         resultTitle = view.findViewById(R.id.resultTitle);
         ConfigDatabaseHelper dbHelper = new ConfigDatabaseHelper(mContext);
         // The stored app_ext_3 setting seeds the sentence translation toggle; "1" means shown.
-        showTranslation = SysTools.stringNullProcess(dbHelper.getValue("app_ext_3"));
+        showTranslation = SysTools.stringNullProcess(dbHelper.getValue(ConfigDatabaseHelper.DB_APP_EXT_3));
         refreshTransShow();
         // The result translation and its button stay hidden until the card is answered. INVISIBLE
         // keeps the button's space.
@@ -507,7 +507,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                 ConfigDatabaseHelper dbHelper = new ConfigDatabaseHelper(mContext);
                 // The result translation follows the stored app_ext_3 setting, not the
                 // showTranslation toggle, which tipsBtn changes without saving.
-                if (SysTools.stringNullProcess(dbHelper.getValue("app_ext_3")).equals("1")) {
+                if (SysTools.stringNullProcess(dbHelper.getValue(ConfigDatabaseHelper.DB_APP_EXT_3)).equals("1")) {
                     tvResultTranslationCn.setVisibility(View.VISIBLE);//当设置中设置翻译显示时，显示翻译
                 } else {
                     tvResultTranslationCn.setVisibility(View.GONE);
@@ -535,7 +535,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                 Log.d(mContext.getPackageName(),"匹配错误");
                 tvResultTranslationCn.setText(sentenceCN);
                 resultTransBtn.setVisibility(View.VISIBLE); // 显示翻译按钮
-                if (SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue("app_ext_3")).equals("1")) {
+                if (SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_3)).equals("1")) {
                     tvResultTranslationCn.setVisibility(View.VISIBLE);//当设置中设置翻译显示时，显示翻译
                 } else {
                     tvResultTranslationCn.setVisibility(View.GONE);
@@ -836,7 +836,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         ConfigDatabaseHelper dbHelper = new ConfigDatabaseHelper(mContext);
         // Sound plays only when the stored app_ext_1 setting is "1". The player is created either
         // way and is kept until it is released.
-        if (SysTools.stringNullProcess(dbHelper.getValue("app_ext_1")).equals("1")) {
+        if (SysTools.stringNullProcess(dbHelper.getValue(ConfigDatabaseHelper.DB_APP_EXT_1)).equals("1")) {
             mediaPlayerTips.start(); //当设置中设置播放音频时，播放音频
         }
     }
@@ -876,7 +876,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
             }
         });
         ConfigDatabaseHelper dbHelper = new ConfigDatabaseHelper(mContext);
-        if (SysTools.stringNullProcess(dbHelper.getValue("app_ext_1")).equals("1")) {
+        if (SysTools.stringNullProcess(dbHelper.getValue(ConfigDatabaseHelper.DB_APP_EXT_1)).equals("1")) {
             mediaPlayerTips.start(); //当设置中设置播放音频时，播放音频
         }
     }

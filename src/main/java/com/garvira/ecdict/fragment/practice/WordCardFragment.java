@@ -144,22 +144,22 @@ public class WordCardFragment extends Fragment implements WordInterfaceFragment 
             if (exchange.contains("/")) {
                 String[] items = exchange.split("/");
 
-                String pType = exchangeOneProccess(items, "p");
+                String pType = exchangeOneProcess(items, "p");
                 if (!pType.equals("")) {
                     exchangeInfoList.add(pType);
                 }
 
-                String pdType = exchangeOneProccess(items, "d");
+                String pdType = exchangeOneProcess(items, "d");
                 if (!pdType.equals("")) {
                     exchangeInfoList.add(pdType);
                 }
 
-                String piType = exchangeOneProccess(items, "i");
+                String piType = exchangeOneProcess(items, "i");
                 if (!piType.equals("")) {
                     exchangeInfoList.add(piType);
                 }
 
-                String p3Type = exchangeOneProccess(items, "3");
+                String p3Type = exchangeOneProcess(items, "3");
                 if (!p3Type.equals("")) {
                     exchangeInfoList.add(p3Type);
                 }
@@ -167,22 +167,22 @@ public class WordCardFragment extends Fragment implements WordInterfaceFragment 
                 String[] items = new String[1];
                 items[0] = exchange;
 
-                String pType = exchangeOneProccess(items, "p");
+                String pType = exchangeOneProcess(items, "p");
                 if (!pType.equals("")) {
                     exchangeInfoList.add(pType);
                 }
 
-                String pdType = exchangeOneProccess(items, "d");
+                String pdType = exchangeOneProcess(items, "d");
                 if (!pdType.equals("")) {
                     exchangeInfoList.add(pdType);
                 }
 
-                String piType = exchangeOneProccess(items, "i");
+                String piType = exchangeOneProcess(items, "i");
                 if (!piType.equals("")) {
                     exchangeInfoList.add(piType);
                 }
 
-                String p3Type = exchangeOneProccess(items, "3");
+                String p3Type = exchangeOneProcess(items, "3");
                 if (!p3Type.equals("")) {
                     exchangeInfoList.add(p3Type);
                 }
@@ -242,7 +242,7 @@ public class WordCardFragment extends Fragment implements WordInterfaceFragment 
                     showSentenceCNFlag = "1";
                 }
 
-                refreshAppExt3Proccess();
+                refreshAppExt3Process();
             }
         });
 
@@ -443,11 +443,11 @@ public class WordCardFragment extends Fragment implements WordInterfaceFragment 
     // 获取句子是否显示中文
     public void refreshAppExt3(){
         // "1" shows the sentence translation; any other value, or none, hides it.
-        showSentenceCNFlag = SysTools.stringNullProcess(dbHelper.getValue("app_ext_3"));
-        refreshAppExt3Proccess();
+        showSentenceCNFlag = SysTools.stringNullProcess(dbHelper.getValue(ConfigDatabaseHelper.DB_APP_EXT_3));
+        refreshAppExt3Process();
     }
 
-    public void refreshAppExt3Proccess(){
+    public void refreshAppExt3Process(){
         if (SysTools.stringNullProcess(showSentenceCNFlag).equals("1")){
             showSentenceCN();
         }else{
@@ -467,7 +467,7 @@ public class WordCardFragment extends Fragment implements WordInterfaceFragment 
 
     // region 工具函数
 
-    public String exchangeOneProccess(String[] items, String targetType){
+    public String exchangeOneProcess(String[] items, String targetType){
         // Returns the value of the first item whose type matches; items that do not split into
         // exactly two parts on ":" are skipped, e.g. "p", "a:b:c" or "p:" (split drops the
         // trailing empty part). Returns "" when nothing matches or targetType is not p, d, i or 3.

@@ -219,7 +219,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
         resultTitle = root.findViewById(R.id.resultTitle);
 
         // Read once per view creation. "1" means the translation is shown.
-        showTranslation = SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue("app_ext_3"));
+        showTranslation = SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_3));
         refreshTransShow();
 
         hideResultTips();
@@ -515,7 +515,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
                 tvResultTranslationEn.setText(SysTools.stringAppendToTailDrawable(sentence, drawable, mContext));
                 // The result translation follows the stored app_ext_3 setting, not the in-memory
                 // toggle from tipsBtn.
-                if (SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue("app_ext_3")).equals("1")) {
+                if (SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_3)).equals("1")) {
                     tvResultTranslationCn.setVisibility(View.VISIBLE);
                 } else {
                     tvResultTranslationCn.setVisibility(View.GONE);
@@ -549,7 +549,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.z11_right_blue);
                 tvResultTranslationEn.setText(SysTools.stringAppendToTailDrawable(sentence, drawable, mContext));
                 resultTransBtn.setVisibility(View.VISIBLE);
-                if (SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue("app_ext_3")).equals("1")) {
+                if (SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_3)).equals("1")) {
                     tvResultTranslationCn.setVisibility(View.VISIBLE);
                 } else {
                     tvResultTranslationCn.setVisibility(View.GONE);
@@ -826,7 +826,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
         });
         // The sound only plays when the stored app_ext_1 setting is "1". The player is created
         // either way.
-        if (SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue("app_ext_1")).equals("1")) {
+        if (SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_1)).equals("1")) {
             mediaPlayerTips.start();
         }
     }
@@ -878,7 +878,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
 
             }
         });
-        if (SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue("app_ext_1")).equals("1")) {
+        if (SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_1)).equals("1")) {
             mediaPlayerTips.start();
         }
     }

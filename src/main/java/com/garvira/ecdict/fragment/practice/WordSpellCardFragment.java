@@ -199,7 +199,7 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
         ConfigDatabaseHelper tmpDb = new ConfigDatabaseHelper(mContext);
         // Translation and phonetic are shown only when "app_ext_2" is exactly "1". Any other
         // value, including a missing one, hides them.
-        showTranslation = SysTools.stringNullProcess(tmpDb.getValue("app_ext_2"));
+        showTranslation = SysTools.stringNullProcess(tmpDb.getValue(ConfigDatabaseHelper.DB_APP_EXT_2));
 
         // This must run after tvPhoneTic, tvTranslation and translationUnit are found, since
         // refreshTransShow uses all three.
@@ -547,7 +547,7 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
         });
 
         // 根据设置决定是否播放提示音
-        String playTipsAudio = SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue("app_ext_1"));
+        String playTipsAudio = SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_1));
         if(playTipsAudio.equals("1")){
             mediaPlayerTips.start();
         }
@@ -592,7 +592,7 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
             }
         });
 
-        String playTipsAudio = SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue("app_ext_1"));
+        String playTipsAudio = SysTools.stringNullProcess(new ConfigDatabaseHelper(mContext).getValue(ConfigDatabaseHelper.DB_APP_EXT_1));
         if(playTipsAudio.equals("1")){
             mediaPlayerTips.start();
         }

@@ -111,7 +111,7 @@ public class CIMMessageClient {
      */
     public boolean isMineMsg() {
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String imId = SysTools.stringNullProcess(configDatabaseHelper.getValue("im_id"));
+        String imId = SysTools.stringNullProcess(configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID));
 
         if (imId.equals(SysTools.stringNullProcess(sender)) && !imId.equals("")) {
             return true;
