@@ -74,7 +74,7 @@ public class LoginGate {
         synchronized (LoginGate.class) {
             LoginGate gate = instance == null ? null : instance.get();
             if (gate == null || gate.mContext != context) {
-                gate = new LoginGate (context);
+                gate = new LoginGate(context);
                 instance = new WeakReference<>(gate);
             }
             return gate;
@@ -86,11 +86,11 @@ public class LoginGate {
     /**
      * 一键登陆入门
      */
-    public void oneKeyLogin () {
+    public void oneKeyLogin() {
         sdkInit(new SimpleCommonCB.SimpleCBWithBoolParams() {
             @Override
-            public void callback(Boolean sdkAvalible) {
-                if (sdkAvalible) {
+            public void callback(Boolean sdkAvailable) {
+                if (sdkAvailable) {
                     // mContext must be an Activity here, or the cast throws ClassCastException.
                     mUIConfig = new DialogPortConfig((Activity) mContext, mPhoneNumberAuthHelper);
                     // This fetches the helper again with the listener created in sdkInit, so the
@@ -136,7 +136,7 @@ public class LoginGate {
      * 得到登陆token,之后拿token 到服务端登陆
      * @param token
      */
-    public void getResultWithToken (String token) {
+    public void getResultWithToken(String token) {
         ExecutorManager.run(new Runnable() {
             @Override
             public void run() {
@@ -189,11 +189,11 @@ public class LoginGate {
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
         // Credentials are stored before navigation so the refreshed home
         // screen can read them.
-        configDatabaseHelper.insertOrUpdate("token", user_token);
-        configDatabaseHelper.insertOrUpdate("im_id", im_id);
-        configDatabaseHelper.insertOrUpdate("user_id", user_id);
+        configDatabaseHelper.insertOrUpdate(ConfigDatabaseHelper.DB_TOKEN, user_token);
+        configDatabaseHelper.insertOrUpdate(ConfigDatabaseHelper.DB_IM_ID, im_id);
+        configDatabaseHelper.insertOrUpdate(ConfigDatabaseHelper.DB_USER_ID, user_id);
 
-        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 EventBus.getDefault().post(new RefreshHomeEvent());
@@ -208,7 +208,7 @@ public class LoginGate {
         });
     }
 
-    public  void showLoadingDialog(String title) {
+    public void showLoadingDialog(String title) {
         // The dialog is created once and reused. Only its message changes between calls.
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(mContext);
@@ -219,7 +219,7 @@ public class LoginGate {
         mProgressDialog.show();
     }
 
-    public  void hideLoadingDialog() {
+    public void hideLoadingDialog() {
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
@@ -237,11 +237,10 @@ public class LoginGate {
         AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE + "/auth/phoneAuth/adSec.json", vMap, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(String JSONRes) {
-                GsonUtil.gsonInstance();
                 JsonObject jObj = JsonParser.parseString(JSONRes).getAsJsonObject();
                 if (jObj.get("success").getAsBoolean()) {
                     //得到注册后密钥
-                    String accecsKey = SysTools.stringNullProcess(jObj.get("msg").getAsString());
+                    String accessKey = SysTools.stringNullProcess(jObj.get("msg").getAsString());
 
                     mTokenResultListener = new TokenResultListener() {
                         @Override
@@ -323,8 +322,8 @@ public class LoginGate {
                     // to the helper here. The server key is applied before cb reports true, so
                     // getLoginToken runs with it set.
                     mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(mContext, mTokenResultListener);
-                    mPhoneNumberAuthHelper.getReporter().setLoggerEnable (true);
-                    mPhoneNumberAuthHelper.setAuthSDKInfo(accecsKey);
+                    mPhoneNumberAuthHelper.getReporter().setLoggerEnable(true);
+                    mPhoneNumberAuthHelper.setAuthSDKInfo(accessKey);
                     cb.callback(true);
                 }
             }

@@ -1,6 +1,5 @@
 package com.garvira.ecdict.activity;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -49,7 +48,6 @@ import com.garvira.ecdict.fragment.FragmentBase2;
 import com.garvira.ecdict.po.User;
 import com.garvira.ecdict.utils.AppHttpRequestUtil;
 import com.garvira.ecdict.utils.DebounceInvokeHelper;
-import com.garvira.ecdict.utils.GsonUtil;
 import com.garvira.ecdict.utils.MyLog;
 import com.garvira.ecdict.utils.SimpleCommonCB;
 import com.garvira.ecdict.utils.SysTools;
@@ -64,26 +62,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivityBase  extends AppCompatActivity implements CIMEventListener {
+public class MainActivityBase extends AppCompatActivity implements CIMEventListener {
     //双击返回退出APP
     private long lastBackPressedTime;
     private static final long BACK_PRESS_INTERVAL = 2000;
-
-    private long lastBackPressedTime2;
-
 
     private ViewPager2 mViewPager2;
     private TabLayout mTabLayout;
     private TabLayoutMediator mTabLayoutMediator;
 
-    private boolean isCheckingLogin = false;
-
-
-
     MyWindowWithBtn2 myWindowWithBtn2;
-
-
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,13 +95,6 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
 
         cfgStatusBarBgColor();
 
-
-
-
-
-
-
-
         cfgInterface();
 
         initIM();
@@ -122,12 +103,9 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
         // registers twice.
         EventBus.getDefault().register(this);
 
-
     }
 
-
     private void initIM(){
-
 
         CIMListenerManager.registerMessageListener(this);
     }
@@ -145,10 +123,8 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
         MyActivityBaseFragmentPagerAdapter fragmentPagerAdapter = new MyActivityBaseFragmentPagerAdapter(this, fragmentList);
         mViewPager2.setAdapter(fragmentPagerAdapter);
 
-
         //设置 ViewPager2 预加载缓存的页面数量
         mViewPager2.setOffscreenPageLimit(2);
-
 
         // 设置 TabLayout 与 ViewPager2 联动
         mTabLayoutMediator = new TabLayoutMediator(mTabLayout, mViewPager2, new TabLayoutMediator.TabConfigurationStrategy() {
@@ -269,13 +245,6 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
         }
     }
 
-
-
-
-
-
-
-
     /**
      * On API 33+ back presses arrive through the dispatcher, so the double-press logic is
      * registered as a callback there.
@@ -321,8 +290,6 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
         }
     }
 
-
-
     private void cfgStatusBarBgColor(){
 
         Window window = getWindow();
@@ -342,24 +309,10 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
         // background.
         windowInsetsController.setAppearanceLightStatusBars(isDarkStatusBar);
 
-
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
     }
-
-
-
-
-
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-    }
-
-
-
 
     @Override
     public void onMessageReceived(Message message) {
@@ -372,7 +325,6 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
 
     @Override
     public void onReplyReceived(ReplyBody replyBody) {
-
 
         // Only the client_bind reply is acted on. All other reply keys are ignored.
         if(replyBody.getKey().equals("client_bind")){
@@ -425,7 +377,6 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
         MyLog.d(this.getPackageName(), "[IM] 1.连接失败! 请检查Host和Port是否正确");
     }
 
-
     @Override
     protected void onResume() {
         super.onResume();
@@ -450,7 +401,6 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
         });
         }
 
-
     @Override
     protected void onDestroy() {
         // Listener removal, IM shutdown and EventBus unregistering are paired with initIM, the
@@ -461,7 +411,6 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
         CIMPushManager.destroy(MainActivityBase.this);
         EventBus.getDefault().unregister(this);
 
-        isCheckingLogin = false;
     }
 
     @Override
@@ -469,18 +418,9 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
         return 0;
     }
 
-
-
-
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIMRefreshConversationEvent(IMRefreshConversationEvent event) {
     }
-
-
-
-
-
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckNeedShopCommentEvent(CheckNeedShopCommentEvent event) {
@@ -492,12 +432,11 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
             public void loadProfile(Boolean success, User currentUser) {
                 if(success){
 
-                    Map<String, Object> param3 = new HashMap<String, Object>();
-                    AppHttpRequestUtil.getInstance(MainActivityBase.this).post(Cons.URL_BASE + "/member/checkNeedComment.json", param3, new AppHttpRequestUtil.AppHttpRequestUtilCB(){
+                    Map<String, Object> params = new HashMap<String, Object>();
+                    AppHttpRequestUtil.getInstance(MainActivityBase.this).post(Cons.URL_BASE + "/member/checkNeedComment.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB(){
 
                         @Override
                         public void suc(String json) {
-                            GsonUtil.gsonInstance();
                             JsonElement jsonElement = JsonParser.parseString(json);
                             JsonObject jsonObject = jsonElement.getAsJsonObject();
 
@@ -536,14 +475,14 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
             @Override
             public void onMenuClick(int position) {
                 // Position 0 is the "不了" button and position 1 is "好的". Each is reported through
-                // commentProccess with the same number.
+                // commentProcess with the same number.
                 if (position == 0) {
                     myWindowWithBtn2.dismiss();
-                    commentProccess(0);
+                    commentProcess(0);
                 }
                 if (position == 1) {
                     myWindowWithBtn2.dismiss();
-                    commentProccess(1);
+                    commentProcess(1);
                     // The result is reported before the market opens. Leaving the app does not
                     // wait for the reply.
                     MarketUtils.getTools().startMarket(MainActivityBase.this, MarketUtils.PACKAGE_NAME_BASE);
@@ -553,25 +492,21 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
 
     }
 
-
-
-
     /**
      * Any opt other than 1 is sent as result "0".
      */
-    private void commentProccess(int opt){
+    private void commentProcess(int opt){
 
-        Map<String, Object> param3 = new HashMap<String, Object>();
+        Map<String, Object> params = new HashMap<String, Object>();
         if(opt == 1){
-            param3.put("result", "1");
+            params.put("result", "1");
         }else {
-            param3.put("result", "0");
+            params.put("result", "0");
         }
 
-        AppHttpRequestUtil.getInstance(this).post(Cons.URL_BASE + "/member/commentResult.json", param3, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
+        AppHttpRequestUtil.getInstance(this).post(Cons.URL_BASE + "/member/commentResult.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(String json) {
-                GsonUtil.gsonInstance();
                 JsonElement jsonElement = JsonParser.parseString(json);
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
 
@@ -585,10 +520,5 @@ public class MainActivityBase  extends AppCompatActivity implements CIMEventList
             }
         });
     }
-
-
-
-
-
 
 }

@@ -22,7 +22,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.king.view.splitedittext.SplitEditText;
@@ -34,7 +33,6 @@ import com.garvira.ecdict.fendelia.MyWindowWithBtn1;
 import com.garvira.ecdict.utils.AppHttpRequestUtil;
 import com.garvira.ecdict.utils.CountdownManager;
 import com.garvira.ecdict.utils.DeviceIDUtil;
-import com.garvira.ecdict.utils.GsonUtil;
 import com.garvira.ecdict.utils.SysTools;
 
 import java.util.HashMap;
@@ -46,13 +44,13 @@ import java.util.Map;
  */
 public class RemoveAccountCodeActivity extends AppCompatActivity {
 
-    public String mPhone ;
+    public String mPhone;
     MyHeader header;
     TextView tips1;
     TextView btnGetCode;
     CountdownManager countdownManager;
     SplitEditText splitEditText;
-    MyWindowWithBtn1 myWindow1 ;
+    MyWindowWithBtn1 noticeWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +73,7 @@ public class RemoveAccountCodeActivity extends AppCompatActivity {
             return insets;
         });
 
-        cfgInterface() ;
+        cfgInterface();
     }
 
     @Override
@@ -191,34 +189,31 @@ public class RemoveAccountCodeActivity extends AppCompatActivity {
             }
         });
 
-
         // 点击按钮后重新发送验证码并开始倒计时
         btnGetCode.setOnClickListener(v -> {
             Toast.makeText(RemoveAccountCodeActivity.this,"已发送验证码",Toast.LENGTH_SHORT).show();
-            sm1();
+            sendSms();
             countdownManager.startCountdown(); // 启动倒计时
         });
 
         // 倒计时未在进行时，自动发送验证码
         if (countdownManager.isStopped()) {
-            sm1();
+            sendSms();
             countdownManager.startCountdown();
         }
     }
 
     // 发送验证码
-    public void sm1(){
-        AppHttpRequestUtil aapHttpRequestUtil = new AppHttpRequestUtil(this);
+    public void sendSms(){
         Map<String, String> params = new HashMap<>();
-        params.put("deviceId", DeviceIDUtil.getDeviceId(this)) ;
+        params.put("deviceId", DeviceIDUtil.getDeviceId(this));
         params.put("phone", mPhone);
-        aapHttpRequestUtil.post(Cons.URL_BASE + "/auth/sms.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
+        new AppHttpRequestUtil(this).post(Cons.URL_BASE + "/auth/sms.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(@NonNull String message) {
-                Gson gson = GsonUtil.gsonInstance() ;
-                JsonObject jObject = JsonParser.parseString(message).getAsJsonObject() ;
+                JsonObject jObject = JsonParser.parseString(message).getAsJsonObject();
                 // A code that was not sent can be asked for again at once.
-                boolean success = jObject.get("success").getAsBoolean() ;
+                boolean success = jObject.get("success").getAsBoolean();
                 if (!success) {
                     smsFailed(SysTools.stringNullProcess(jObject.get("msg").getAsString()));
                 }
@@ -256,33 +251,32 @@ public class RemoveAccountCodeActivity extends AppCompatActivity {
         AppHttpRequestUtil.getInstance(this).post(Cons.URL_BASE + "/auth/deleteAccount.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(@NonNull String message) {
-                Gson gson = GsonUtil.gsonInstance() ;
-                JsonObject jObject = JsonParser.parseString(message).getAsJsonObject() ;
-                boolean success = jObject.get("success").getAsBoolean() ;
+                JsonObject jObject = JsonParser.parseString(message).getAsJsonObject();
+                boolean success = jObject.get("success").getAsBoolean();
                 if( success ) {
                     // Logout happens only after the user taps the dialog button, not as soon as
                     // the server confirms.
-                    myWindow1 = new MyWindowWithBtn1(RemoveAccountCodeActivity.this, "提示", "该账号已成功注销", "知道了", R.color.black);
-                    myWindow1.show();
-                    myWindow1.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
+                    noticeWindow = new MyWindowWithBtn1(RemoveAccountCodeActivity.this, "提示", "该账号已成功注销", "知道了", R.color.black);
+                    noticeWindow.show();
+                    noticeWindow.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
                         @Override
                         public void onMenuClick() {
-                            myWindow1.dismiss();
-                            removedAccountProccess() ;
+                            noticeWindow.dismiss();
+                            removedAccountProcess();
                         }
                     });
                 }else{
                     // Only need_login and err_code are shown to the user. Any other failure code
                     // does nothing visible.
-                    String code = SysTools.stringNullProcess(jObject.get("code").getAsString()) ;
-                    String msg = SysTools.stringNullProcess(jObject.get("msg").getAsString()) ;
+                    String code = SysTools.stringNullProcess(jObject.get("code").getAsString());
+                    String msg = SysTools.stringNullProcess(jObject.get("msg").getAsString());
                     if( code.equals("need_login") ){
-                        myWindow1 = new MyWindowWithBtn1(RemoveAccountCodeActivity.this, "提示", msg, "知道了", R.color.black);
-                        myWindow1.show();
-                        myWindow1.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
+                        noticeWindow = new MyWindowWithBtn1(RemoveAccountCodeActivity.this, "提示", msg, "知道了", R.color.black);
+                        noticeWindow.show();
+                        noticeWindow.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
                             @Override
                             public void onMenuClick() {
-                                myWindow1.dismiss();
+                                noticeWindow.dismiss();
                             }
                         });
                     }else if( code.equals("err_code") ){
@@ -299,17 +293,17 @@ public class RemoveAccountCodeActivity extends AppCompatActivity {
     }
 
     // 退出登录
-    public void removedAccountProccess(){
+    public void removedAccountProcess(){
         // The token is cleared before the broadcast, so receivers refreshing their list already
         // see the logged-out state.
         AppHttpRequestUtil.getInstance(this).clearTokenAndLogout();
         Intent intent = new Intent("SLOT1VC_REFRESHLIST");
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
-        Intent i = new Intent(RemoveAccountCodeActivity.this, MainActivityBase.class) ;
+        Intent i = new Intent(RemoveAccountCodeActivity.this, MainActivityBase.class);
         // CLEAR_TOP reuses an existing main activity and removes the screens above it, so back
         // does not lead into the deletion flow.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) ;
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         finish();

@@ -2,7 +2,6 @@ package com.garvira.ecdict.activity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,12 +32,12 @@ import com.garvira.ecdict.fendelia.MyWindowWithBtn2;
 import com.garvira.ecdict.po.User;
 import com.garvira.ecdict.utils.AppHttpRequestUtil;
 import com.garvira.ecdict.utils.ConfigDatabaseHelper;
-import com.garvira.ecdict.utils.GsonUtil;
 import com.garvira.ecdict.utils.SysTools;
 import com.ph.tomarket.MarketUtils;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Settings screen with account info, static pages, three on/off options stored in the config
@@ -65,9 +64,9 @@ public class SettingsActivity extends AppCompatActivity {
     // 当前注册手机号
     TextView regPhoneV;
 
-    MyWindowWithBtn2 myWindowWithBtn2;
-    MyWindowWithBtn1 myWindow1;
-    MyWindowWithBtn2 finishedWindow2;
+    MyWindowWithBtn2 logoutWindow;
+    MyWindowWithBtn1 needLoginWindow;
+    MyWindowWithBtn2 clearCacheWindow;
 
     SwitchButton myswitch1;
     SwitchButton myswitch2;
@@ -76,8 +75,6 @@ public class SettingsActivity extends AppCompatActivity {
     public ConfigDatabaseHelper dbHelper;
 
     MyWindowWithBtn2 unregisterWindow;
-
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,8 +94,6 @@ public class SettingsActivity extends AppCompatActivity {
         cfgStatusBarBgColor();
         cfgInterface();
     }
-
-
 
     /**
      * Binds every view and click handler. Called once from onCreate after the layout is set.
@@ -128,15 +123,14 @@ public class SettingsActivity extends AppCompatActivity {
         // the text view keeps its layout value.
         AppHttpRequestUtil.getInstance(this).loadProfile(new AppHttpRequestUtil.AppAuthCB() {
             @Override
-            public void loadProfile(Boolean logined, User userInfo) {
-                if (logined) {
+            public void loadProfile(Boolean loggedIn, User userInfo) {
+                if (loggedIn) {
                     String phone = SysTools.stringNullProcess(userInfo.getPhone());
                     regPhoneV.setText(phone);
                 }
             }
 
         });
-
 
         // 获取手机应用版本名称
         String versionName = SysTools.getVersionName(this);
@@ -184,26 +178,26 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // A new dialog is built on every tap and stored in the field, so the listener
                 // below always dismisses the latest one.
-                myWindowWithBtn2 = new MyWindowWithBtn2(SettingsActivity.this,
+                logoutWindow = new MyWindowWithBtn2(SettingsActivity.this,
                         "提示", "确认进行登出吗？",
                         "取消", R.color.black,
                         "登出", R.color.red
                         );
-                myWindowWithBtn2.show();
-                myWindowWithBtn2.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
+                logoutWindow.show();
+                logoutWindow.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
 
                     @Override
                     public void onMenuClick(int position) {
                         // Position 0 is the first button, cancel, and position 1 is the second,
                         // confirm.
                         if (position == 0) {
-                            myWindowWithBtn2.dismiss();
+                            logoutWindow.dismiss();
                         }
                         if (position == 1) {
-                            myWindowWithBtn2.dismiss();
+                            logoutWindow.dismiss();
                             // The dialog is closed before the request starts. The result is
-                            // handled in logoutproccess.
-                            logoutproccess();
+                            // handled in logoutProcess.
+                            logoutProcess();
                         }
                     }
                 });
@@ -214,18 +208,17 @@ public class SettingsActivity extends AppCompatActivity {
         commentThis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MarketUtils   tools =    MarketUtils.getTools();
-                tools.startMarket(SettingsActivity.this,  MarketUtils.PACKAGE_NAME_BASE);
+                MarketUtils.getTools().startMarket(SettingsActivity.this, MarketUtils.PACKAGE_NAME_BASE);
             }
         });
         // Created before the switch listeners and the cache button are set up, since they use this
         // helper.
         dbHelper = new ConfigDatabaseHelper(this);
-        String app_ext_1_value = dbHelper.getValue("app_ext_1");
+        String app_ext_1_value = dbHelper.getValue(ConfigDatabaseHelper.DB_APP_EXT_1);
         app_ext_1_value = SysTools.stringNullProcess(app_ext_1_value);
-        String app_ext_2_value = dbHelper.getValue("app_ext_2");
+        String app_ext_2_value = dbHelper.getValue(ConfigDatabaseHelper.DB_APP_EXT_2);
         app_ext_2_value = SysTools.stringNullProcess(app_ext_2_value);
-        String app_ext_3_value = dbHelper.getValue("app_ext_3");
+        String app_ext_3_value = dbHelper.getValue(ConfigDatabaseHelper.DB_APP_EXT_3);
         app_ext_3_value = SysTools.stringNullProcess(app_ext_3_value);
         myswitch1 = findViewById(R.id.myswitch1);
         // Only the exact stored value "1" turns a switch on. Any other stored value, or none,
@@ -243,9 +236,9 @@ public class SettingsActivity extends AppCompatActivity {
                 if (isChecked) {
                     // The listener writes "1" or "0", the same values the load check above
                     // compares against.
-                    dbHelper.insertOrUpdate("app_ext_1","1");
+                    dbHelper.insertOrUpdate(ConfigDatabaseHelper.DB_APP_EXT_1,"1");
                 } else {
-                    dbHelper.insertOrUpdate("app_ext_1","0");
+                    dbHelper.insertOrUpdate(ConfigDatabaseHelper.DB_APP_EXT_1,"0");
                 }
             }
         });
@@ -259,9 +252,9 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    dbHelper.insertOrUpdate("app_ext_2","1");
+                    dbHelper.insertOrUpdate(ConfigDatabaseHelper.DB_APP_EXT_2,"1");
                 } else {
-                    dbHelper.insertOrUpdate("app_ext_2","0");
+                    dbHelper.insertOrUpdate(ConfigDatabaseHelper.DB_APP_EXT_2,"0");
                 }
             }
         });
@@ -275,9 +268,9 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    dbHelper.insertOrUpdate("app_ext_3","1");
+                    dbHelper.insertOrUpdate(ConfigDatabaseHelper.DB_APP_EXT_3,"1");
                 } else {
-                    dbHelper.insertOrUpdate("app_ext_3","0");
+                    dbHelper.insertOrUpdate(ConfigDatabaseHelper.DB_APP_EXT_3,"0");
                 }
             }
         });
@@ -310,21 +303,21 @@ public class SettingsActivity extends AppCompatActivity {
         clearCacheBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finishedWindow2 = new MyWindowWithBtn2(SettingsActivity.this,
+                clearCacheWindow = new MyWindowWithBtn2(SettingsActivity.this,
                         "提示", "确认进行缓存清理吗？\n这将清理所有预先缓存的单词和例句音频数据。",
                         "取消", R.color.black,
                         "删除", R.color.app_red_color
                 );
-                finishedWindow2.show();
-                finishedWindow2.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
+                clearCacheWindow.show();
+                clearCacheWindow.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
 
                     @Override
                     public void onMenuClick(int position) {
                         if (position == 0) {
-                            finishedWindow2.dismiss();
+                            clearCacheWindow.dismiss();
                         }
                         if (position == 1) {
-                            finishedWindow2.dismiss();
+                            clearCacheWindow.dismiss();
                             clearCacheFile();
                         }
                     }
@@ -338,8 +331,8 @@ public class SettingsActivity extends AppCompatActivity {
      * Asks the server to end the session with an empty parameter map, then clears the local token
      * and closes the screen.
      */
-    public void logoutproccess() {
-        HashMap params = new HashMap<>();
+    public void logoutProcess() {
+        Map<String, Object> params = new HashMap<>();
         AppHttpRequestUtil.getInstance(this).post(Cons.URL_BASE + "/auth/loginOut.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(String response) {
@@ -382,9 +375,7 @@ public class SettingsActivity extends AppCompatActivity {
     {
         // The cached_audios rows are removed along with the files, so the table and the AudioCache
         // folder are emptied together.
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        db.delete("cached_audios", null, null);
-        db.close();
+        dbHelper.clearCachedAudio();
         File cacheDirectory = new File(getFilesDir(), "AudioCache");
         if (cacheDirectory.exists()) {
             File[] files = cacheDirectory.listFiles();
@@ -448,7 +439,7 @@ public class SettingsActivity extends AppCompatActivity {
         window.getDecorView().setSystemUiVisibility(0);
         // This comes after the visibility reset so the reset does not clear the light status bar
         // setting. Dark icons are needed on the white bar.
-        WindowCompat.getInsetsController(window,window.getDecorView()).setAppearanceLightStatusBars(true );
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(true);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
@@ -460,13 +451,12 @@ public class SettingsActivity extends AppCompatActivity {
      */
     public void goDeleteAccount()
     {
-        HashMap params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         AppHttpRequestUtil.getInstance(this).post(Cons.URL_BASE + "/auth/deleteAccount.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(String response) {
-                GsonUtil.gsonInstance();
                 JsonObject jobject = JsonParser.parseString(response).getAsJsonObject();
-                boolean success =  jobject.get("success").getAsBoolean();
+                boolean success = jobject.get("success").getAsBoolean();
                 if (success) {
                     // On success the msg field carries the phone number, which the next screen
                     // receives as the "phone" extra.
@@ -480,16 +470,16 @@ public class SettingsActivity extends AppCompatActivity {
                     // Only the need_login code shows a dialog. Other failure codes and request
                     // failures are ignored.
                     if (code.equals("need_login")) {
-                        myWindow1 = new MyWindowWithBtn1(SettingsActivity.this,
+                        needLoginWindow = new MyWindowWithBtn1(SettingsActivity.this,
                                 "提示", msg,
                                 "知道了", R.color.black
                         );
-                        myWindow1.show();
-                        myWindow1.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
+                        needLoginWindow.show();
+                        needLoginWindow.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
 
                             @Override
                             public void onMenuClick() {
-                                myWindow1.dismiss();
+                                needLoginWindow.dismiss();
                             }
                         });
                     }

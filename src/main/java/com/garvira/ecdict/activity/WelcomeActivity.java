@@ -47,7 +47,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // dialog; any other value shows it.
         ConfigDatabaseHelper dbHelper = new ConfigDatabaseHelper(this);
         //判断是否已经经过了隐私协议检查
-        String isPolicied = SysTools.stringNullProcess(dbHelper.getValue("app_ext_10"));
+        String isPolicied = SysTools.stringNullProcess(dbHelper.getValue(ConfigDatabaseHelper.DB_APP_EXT_10));
 
         if(isPolicied.equals("1")){
             // Both branches wait 1000 ms on the main thread, so the welcome screen always stays up
@@ -68,7 +68,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 // The dialog's button positions are 0 = "暂不使用" (not now) and 1 = "同意" (agree).
                 policyWindow = new MyWindowWithPolicy(WelcomeActivity.this, "服务协议和隐私政策", "请你务必谨慎阅读、充分理解此内容中的“用户协议”和“隐私协议”各条款，包括但不限于：为了向你正常提供单词学习、以及针对性各项题型的服务，我们需要收集你的身份识别信息、操作日志等个人信息。\n\n你可以阅读《用户协议》和《隐私协议》了解详细信息。如果你同意，请点击“同意”开始接受我们的服务。", "暂不使用", R.color.black, "同意", R.color.red);
                 policyWindow.show();
-                policyWindow.setmAgreementClickListener(new MyWindowWithPolicy.OnAgreementClickListener() {
+                policyWindow.setAgreementClickListener(new MyWindowWithPolicy.OnAgreementClickListener() {
                     @Override
                     public void onAgreementClick(int position) {
                         MyLog.d(getPackageName(), String.valueOf(position));
@@ -102,7 +102,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         if (position == 1) {
                             policyWindow.dismiss();
                             //记录已同意隐私协议
-                            dbHelper.insertOrUpdate("app_ext_10", "1");
+                            dbHelper.insertOrUpdate(ConfigDatabaseHelper.DB_APP_EXT_10, "1");
 
                             Intent intent = new Intent(WelcomeActivity.this, MainActivityBase.class);
                             startActivity(intent);

@@ -33,8 +33,8 @@ public class MyHeader extends RelativeLayout {
         View view = inflater.inflate(R.layout.mycomponent_header, this, false);
         addView(view);
 
-        leftRl = (RelativeLayout) findViewById(R.id.left_rl);
-        rightRl = (RelativeLayout) findViewById(R.id.right_rl);
+        leftRl = findViewById(R.id.left_rl);
+        rightRl = findViewById(R.id.right_rl);
 
         leftBtnIcon = findViewById(R.id.component_myheader_leftbtnIcon);
         rightBtnIcon = findViewById(R.id.component_myheader_rightbtnIcon);
@@ -73,10 +73,10 @@ public class MyHeader extends RelativeLayout {
                 int rightBtnIcon = typedArray.getResourceId(R.styleable.MyHeader_rightBtnIcon, -1);
 
                 String titleColor = typedArray.getString(R.styleable.MyHeader_titleColor);
-                Boolean showLeftBtn = typedArray.getBoolean(R.styleable.MyHeader_showLeftBtn, false);
-                Boolean showRightBtn = typedArray.getBoolean(R.styleable.MyHeader_showRightBtn, false);
-                Boolean showProgress = typedArray.getBoolean(R.styleable.MyHeader_showProgress, false);
-                Integer progress = typedArray.getInteger(R.styleable.MyHeader_progress, 0);
+                boolean showLeftBtn = typedArray.getBoolean(R.styleable.MyHeader_showLeftBtn, false);
+                boolean showRightBtn = typedArray.getBoolean(R.styleable.MyHeader_showRightBtn, false);
+                boolean showProgress = typedArray.getBoolean(R.styleable.MyHeader_showProgress, false);
+                int progress = typedArray.getInteger(R.styleable.MyHeader_progress, 0);
 
 
                 if (titleStr != null) setTitle(titleStr);
@@ -84,8 +84,7 @@ public class MyHeader extends RelativeLayout {
                 if (bg != -1) setBg(bg);
                 if (leftBtnIcon != -1) setLeftBtnIcon(leftBtnIcon);
                 if (rightBtnIcon != -1) setRightBtnIcon(rightBtnIcon);
-                if (titleStr != null) setTitle(titleStr);
-                if (progress != null) setProgress(progress);
+                setProgress(progress);
 
                 this.leftBtnIcon.setVisibility(showLeftBtn ? View.VISIBLE : View.INVISIBLE);
                 this.rightBtnIcon.setVisibility(showRightBtn ? View.VISIBLE : View.INVISIBLE);

@@ -41,7 +41,7 @@ public class MyWindowWithPolicy {
     /**
      * Builds the popup at once, so the views exist before either listener setter is called.
      */
-    public MyWindowWithPolicy(Context context,String title, String tips, String button1Title, int button1TitleColor,  String button2Title, int button2TitleColor) {
+    public MyWindowWithPolicy(Context context, String title, String tips, String button1Title, int button1TitleColor, String button2Title, int button2TitleColor) {
         mContext = context;
         mTitle = title;
         mTips = tips;
@@ -136,7 +136,7 @@ public class MyWindowWithPolicy {
      * Rebuilds the spans from the tips' plain text, so a second call replaces the earlier links
      * instead of stacking on them.
      */
-    public void setmAgreementClickListener(OnAgreementClickListener listener) {
+    public void setAgreementClickListener(OnAgreementClickListener listener) {
         this.mAgreementClickListener = listener;
         TextView tipsView = mPopupView.findViewById(R.id.popup_text);
         String str= tipsView.getText().toString();

@@ -62,31 +62,31 @@ public class DialogPortConfig extends BaseUIConfig {
                 String viewIdStr = SysTools.stringNullProcess(code);
                 // 7000xx codes are taps on the auth page. Only the back cases (700000, 700010,
                 // 700011) close the page here, and they do so without invoking cb.
-                if (viewIdStr.equals("700000") ) {
+                if (viewIdStr.equals("700000")) {
                     toastMsg = "[phoneAuth]点击了授权页默认返回按钮";
                     MyLog.e(TAG, toastMsg);
                     mAuthHelper.quitLoginPage();
-                } else if (viewIdStr.equals("700001") ) {
+                } else if (viewIdStr.equals("700001")) {
                     toastMsg = "[phoneAuth]点击了授权页默认切换其他登录方式";
                     MyLog.e(TAG, toastMsg);
-                } else if (viewIdStr.equals("700002") ) {
+                } else if (viewIdStr.equals("700002")) {
                     // The toast shows only when isChecked is false or absent; with a checked box
                     // the tap falls through with no action.
                     if (!jsonObject.optBoolean("isChecked")) {
                         toastMsg = "[phoneAuth]同意服务条款才可以登录";
                         Toast.makeText(mContext, toastMsg, Toast.LENGTH_SHORT).show();
                     }
-                } else if (viewIdStr.equals("700003") ) {
+                } else if (viewIdStr.equals("700003")) {
                     toastMsg = "[phoneAuth]checkbox状态变为" + jsonObject.optBoolean("isChecked");
                     MyLog.e(TAG, toastMsg);
-                } else if (viewIdStr.equals("700004") ) {
+                } else if (viewIdStr.equals("700004")) {
                     toastMsg = "[phoneAuth]点击协议，name: " + jsonObject.optString("name") + ", url: " + jsonObject.optString("url");
                     MyLog.e(TAG, toastMsg);
-                }  else if (viewIdStr.equals("700010") ) {
+                } else if (viewIdStr.equals("700010")) {
                     toastMsg = "[phoneAuth]用户调用userControlAuthPageCancel后使用左上角返回按钮返回交由sdk接入方控制";
                     MyLog.e(TAG, toastMsg);
                     mAuthHelper.quitLoginPage();
-                } else if (viewIdStr.equals("700011") ) {
+                } else if (viewIdStr.equals("700011")) {
                     toastMsg = "[phoneAuth]用户调用userControlAuthPageCancel后使用物理返回键返回交由sdk接入方控制";
                     MyLog.e(TAG, toastMsg);
                     mAuthHelper.quitLoginPage();
@@ -97,7 +97,7 @@ public class DialogPortConfig extends BaseUIConfig {
                             || viewIdStr.equals("600007")
                             || viewIdStr.equals("600009")
                             || viewIdStr.equals("600010")) {
-                        if (cb!=null){
+                        if (cb != null){
                             cb.callback(0);
                         }
                         mAuthHelper.quitLoginPage();
@@ -114,12 +114,12 @@ public class DialogPortConfig extends BaseUIConfig {
                             toastMsg = "请开启蜂窝网络后即可使用一键登录功能。";
                             Toast.makeText(mContext, toastMsg, Toast.LENGTH_SHORT).show();
                         }
-                        if (cb!=null){
+                        if (cb != null){
                             cb.callback(0);
                         }
                         mAuthHelper.quitLoginPage();
                     } else {
-                        if (cb!=null){
+                        if (cb != null){
                             cb.callback(0);
                         }
                         mAuthHelper.quitLoginPage();
@@ -155,7 +155,7 @@ public class DialogPortConfig extends BaseUIConfig {
                     public void onClick(Context context) {
                         // Switching to another login method reports 0 like the failure codes, then
                         // closes the page.
-                        if (cb!=null){
+                        if (cb != null){
                             cb.callback(0);
                         }
                         mAuthHelper.quitLoginPage();
@@ -244,6 +244,6 @@ public class DialogPortConfig extends BaseUIConfig {
         this.cb = cb;
     }
 
-    public  SimpleCommonCB.SimpleCBWithIntegerParams cb ;
+    public SimpleCommonCB.SimpleCBWithIntegerParams cb;
 
 }
