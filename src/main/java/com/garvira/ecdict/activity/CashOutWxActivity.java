@@ -105,7 +105,7 @@ public class CashOutWxActivity extends AppCompatActivity {
                         BigDecimal amount = (BigDecimal) polMap01.get("amount");
                         int totalC = amount.intValue();
                         double totalD = totalC / 10.0 / 10.0;
-                        // Fen to yuan, e.g. 5000 becomes "50.00". goSubmitProccess parses this
+                        // Fen to yuan, e.g. 5000 becomes "50.00". goSubmitProcess parses this
                         // text back with Double.parseDouble, so it must stay plain digits with '.'
                         // and no grouping.
                         balanceText.setText(String.format(Locale.CHINA,"%.2f",totalD));
@@ -261,7 +261,7 @@ public class CashOutWxActivity extends AppCompatActivity {
         goSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goSubmitProccess();
+                goSubmitProcess();
             }
         });
     }
@@ -270,7 +270,7 @@ public class CashOutWxActivity extends AppCompatActivity {
      *
      * @description 立即提现
      */
-    public void goSubmitProccess(){
+    public void goSubmitProcess(){
         // Collapses the keyboard before any validation dialog or request.
         View mainView = findViewById(R.id.main);
         if (mainView != null) {

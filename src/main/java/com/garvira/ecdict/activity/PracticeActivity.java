@@ -233,14 +233,14 @@ public class PracticeActivity extends AppCompatActivity {
         mCurrentDict = new HashMap<>(dict);
         mCurrentDictType = dictType;
 
-        cfgInterfaceProccess();
+        cfgInterfaceProcess();
     }
 
     /**
      * Starts a unit from mCurrentDict and resets the counters, so the totals in finishedInfo cover
      * only this unit.
      */
-    public void cfgInterfaceProccess(){
+    public void cfgInterfaceProcess(){
 
         correctCount = 0;
         wrongCount = 0;
@@ -895,9 +895,9 @@ public class PracticeActivity extends AppCompatActivity {
 
                 if(success){
                     // "msg" is serialized again and parsed into a plain Map for
-                    // practiceWordsProccess.
+                    // practiceWordsProcess.
                     resultMap = gson.fromJson(jsonObject.get("msg").toString(),new TypeToken<Map>(){}.getType());
-                    practiceWordsProccess(new HashMap(resultMap));
+                    practiceWordsProcess(new HashMap(resultMap));
                 }
 
             }
@@ -911,7 +911,7 @@ public class PracticeActivity extends AppCompatActivity {
         });
     }
     // 处理获取的练习单词
-    public void practiceWordsProccess(Map dict){
+    public void practiceWordsProcess(Map dict){
         // "list" is copied before the allPracticeFinished check, so it must be present even when
         // everything is finished. A null value throws here.
         mCurrentDict = new HashMap((Map)dict.get("list"));
@@ -931,7 +931,7 @@ public class PracticeActivity extends AppCompatActivity {
             });
         }else{
             // Starts the new unit with fresh counters and lists.
-            cfgInterfaceProccess();
+            cfgInterfaceProcess();
         }
     }
 }

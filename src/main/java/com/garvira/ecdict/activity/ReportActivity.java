@@ -172,7 +172,7 @@ public class ReportActivity extends AppCompatActivity {
         String title = SysTools.stringNullProcess(getIntent().getExtras().getString(ReportActivity_KEY_TITLE));
         Integer allowEmpty = Integer.parseInt(SysTools.stringNullProcess(getIntent().getExtras().getString(ReportActivity_KEY_ALLOW_EMPTY)));
         Integer allowReturn = Integer.parseInt(SysTools.stringNullProcess(getIntent().getExtras().getString(ReportActivity_KEY_ALLOW_RETURN)));
-        // goSubmitDraftProccess later reads word, questionId, spellFlag and spellInfoDict from
+        // goSubmitDraftProcess later reads word, questionId, spellFlag and spellInfoDict from
         // this map.
         HashMap data = (HashMap) getIntent().getExtras().getSerializable(ReportActivity_KEY_DATA);
         mLimit = limit;
@@ -267,7 +267,7 @@ public class ReportActivity extends AppCompatActivity {
                     // only when it reaches 0.
                     draftJpgNeedUpload = goodsImgUris.size();
                     // The HUD is not cancellable, so it stays up until an upload fails or
-                    // goSubmitDraftProccess dismisses it.
+                    // goSubmitDraftProcess dismisses it.
                     hud = KProgressHUD.create(ReportActivity.this)
                             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                             .setLabel("上传截图中")
@@ -286,7 +286,7 @@ public class ReportActivity extends AppCompatActivity {
                     } else {
                         // With no screenshots there is nothing to wait for, so the report is
                         // submitted right away.
-                        goSubmitDraftProccess();
+                        goSubmitDraftProcess();
                     }
 
                 }
@@ -481,7 +481,7 @@ public class ReportActivity extends AppCompatActivity {
                         draftJpgNeedUpload = draftJpgNeedUpload - 1;
                         if (draftJpgNeedUpload==0){
                             MyLog.d(getPackageName(), "[商品插入]可以进行商品提交了");
-                            goSubmitDraftProccess();
+                            goSubmitDraftProcess();
                         } else {
                             MyLog.d(getPackageName(), "[商品插入]还剩需要上传的照片数量:" + draftJpgNeedUpload);
                         }
@@ -497,7 +497,7 @@ public class ReportActivity extends AppCompatActivity {
             @Override
             public void fail(int code, String msg) {
                 // A failed upload, or a reply without a path, closes the progress HUD and shows an
-                // error dialog. This path never calls goSubmitDraftProccess.
+                // error dialog. This path never calls goSubmitDraftProcess.
                 hud.dismiss();
                 submitTips = new MyWindowWithBtn1(ReportActivity.this, "提示","上传截图失败，请稍后再试", "明白了", R.color.app_red_color);
                 submitTips.show();
@@ -511,7 +511,7 @@ public class ReportActivity extends AppCompatActivity {
         });
     }
 
-    public void goSubmitDraftProccess() {
+    public void goSubmitDraftProcess() {
 
         // hud is null when submit is reached without having shown it.
         if (hud!=null){

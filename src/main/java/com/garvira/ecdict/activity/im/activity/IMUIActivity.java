@@ -567,7 +567,7 @@ public class IMUIActivity extends AppCompatActivity {
             CIMService.getInstance(IMUIActivity.this).sendSimpleMessageToReceiver(imId, orderId, SysTools.stringNullProcess(info.getContent()), new CIMService.CIMCBWithMessage() {
                 @Override
                 public void callback(CIMMessageClientDto v) {
-                    sendMessageProccess(v, false);
+                    sendMessageProcess(v, false);
                 }
             });
         }
@@ -579,7 +579,7 @@ public class IMUIActivity extends AppCompatActivity {
             CIMService.getInstance(IMUIActivity.this).sendFakeLocalPicMessageToReceiver(imId, orderId, "", new CIMService.CIMCBWithMessage() {
                 @Override
                 public void callback(CIMMessageClientDto v) {
-                    sendMessageProccess(v, true);
+                    sendMessageProcess(v, true);
                     //存为图片->上传图片->replace data
                     String base64 = info.getB64String();
                     // The token and time must be taken from the placeholder so the later real
@@ -599,7 +599,7 @@ public class IMUIActivity extends AppCompatActivity {
             @Override
             public void callback(CIMMessageClientDto v) {
                 MyLog.d(getPackageName(), "[cim]afterTime:"+v.getExtraMessageTime());
-                sendMessageProccess(v, false);
+                sendMessageProcess(v, false);
             }
         });
     }
@@ -677,7 +677,7 @@ public class IMUIActivity extends AppCompatActivity {
      * fakeMessage true adds a new image placeholder row. For real messages, format "0" (text) adds
      * a row and format "2" (image) updates an existing placeholder. Other formats change nothing.
      */
-    public void sendMessageProccess(CIMMessageClientDto v, Boolean fakeMessage) {
+    public void sendMessageProcess(CIMMessageClientDto v, Boolean fakeMessage) {
         MyLog.d(getPackageName(), "[IMVC]发送消息之后的处理");
         MyLog.d(getPackageName(), "[IMVC]是否本地假消息：" + fakeMessage);
         v.logInfo();
