@@ -43,8 +43,8 @@ import java.util.Map;
  */
 public class CashOutActivity extends AppCompatActivity {
 
-    TextView l01, l11, l21, weixinCashOut;
-    MyWindowWithBtn1 myWindow1;
+    TextView totalText, frozenText, availableText, weixinCashOut;
+    MyWindowWithBtn1 noticeWindow;
 
     @Override
     protected void onResume() {
@@ -80,7 +80,7 @@ public class CashOutActivity extends AppCompatActivity {
     RelativeLayout submitBtn;
 
     private void cfgFindViewByIds() {
-        submitBtn = (RelativeLayout) findViewById(R.id.submitBtn);
+        submitBtn = findViewById(R.id.submitBtn);
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,36 +88,36 @@ public class CashOutActivity extends AppCompatActivity {
                 // login screen as the fallback.
                 AppHttpRequestUtil.getInstance(CashOutActivity.this).loadProfile(new AppHttpRequestUtil.AppAuthCB() {
                     @Override
-                    public void loadProfile(Boolean isLogin001, User user001) {
-                        if (isLogin001) {
+                    public void loadProfile(Boolean isLoggedIn, User user) {
+                        if (isLoggedIn) {
                             Intent intent = new Intent(CashOutActivity.this, IMUIActivity.class);
                             // These ids are fixed, so every user reaches the same conversation.
                             intent.putExtra("imId", "kfim000000000000001");
                             intent.putExtra("userId", "kf00000000000000001");
                             startActivity(intent);
                         } else {
-                            LoginGate instnce = LoginGate.getInstance(CashOutActivity.this);
+                            LoginGate gate = LoginGate.getInstance(CashOutActivity.this);
                             // Registered before oneKeyLogin runs so the fallback is already in
                             // place if that call uses it.
-                            instnce.setGoSmsCB(new SimpleCommonCB.SimpleCBWithNoParams() {
+                            gate.setGoSmsCB(new SimpleCommonCB.SimpleCBWithNoParams() {
                                 @Override
                                 public void callback() {
                                     Intent intent = new Intent(CashOutActivity.this, LoginActivity.class);
                                     startActivity(intent);
                                 }
                             });
-                            instnce.oneKeyLogin();
+                            gate.oneKeyLogin();
                         }
                     }
                 });
             }
         });
 
-        l01 = (TextView) findViewById(R.id.l01);
-        l11 = (TextView) findViewById(R.id.l11);
-        l21 = (TextView) findViewById(R.id.l21);
+        totalText = findViewById(R.id.l01);
+        frozenText = findViewById(R.id.l11);
+        availableText = findViewById(R.id.l21);
 
-        weixinCashOut = (TextView) findViewById(R.id.weixinCashOut);
+        weixinCashOut = findViewById(R.id.weixinCashOut);
         weixinCashOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -182,14 +182,14 @@ public class CashOutActivity extends AppCompatActivity {
                         // The BigDecimal cast relies on GsonUtil's instance reading numbers as
                         // BigDecimal; plain Gson yields Double here. Values are in hundredths and
                         // intValue drops any fraction, so an amount of 12345 shows as 123.45.
-                        double temp0 = ((BigDecimal) map.get("amount")).intValue() / 10.0 / 10.0;
-                        double temp2 = ((BigDecimal) map.get("freeze")).intValue() / 10.0 / 10.0;
+                        double amount = ((BigDecimal) map.get("amount")).intValue() / 10.0 / 10.0;
+                        double freeze = ((BigDecimal) map.get("freeze")).intValue() / 10.0 / 10.0;
                         // Total is available plus frozen. With amount 1000 and freeze 250, the
                         // labels show 12.50, 2.50 and 10.00. Locale.CHINA keeps '.' as the decimal
                         // separator.
-                        l01.setText(String.format(Locale.CHINA, "%.2f", temp0 + temp2));
-                        l11.setText(String.format(Locale.CHINA, "%.2f", temp2));
-                        l21.setText(String.format(Locale.CHINA, "%.2f", temp0));
+                        totalText.setText(String.format(Locale.CHINA, "%.2f", amount + freeze));
+                        frozenText.setText(String.format(Locale.CHINA, "%.2f", freeze));
+                        availableText.setText(String.format(Locale.CHINA, "%.2f", amount));
                     }
 
                 }
@@ -217,21 +217,21 @@ public class CashOutActivity extends AppCompatActivity {
                     Map<String, Object> map = gson.fromJson(msg, new TypeToken<Map<String, Object>>() {
                     }.getType());
                     if (null != map) {
-                        double temp0 = ((BigDecimal) map.get("amount")).intValue() / 10.0 / 10.0;
+                        double amount = ((BigDecimal) map.get("amount")).intValue() / 10.0 / 10.0;
                         // Only a positive available amount opens the withdraw screen; zero or less
                         // shows a notice instead.
-                        if (temp0 > 0) {
+                        if (amount > 0) {
                             Intent intent = new Intent(CashOutActivity.this, CashOutWxActivity.class);
                             startActivity(intent);
                         } else {
-                            myWindow1 = new MyWindowWithBtn1(CashOutActivity.this, "提示", "无可用提现现金", "知道了", R.color.black);
-                            myWindow1.show();
+                            noticeWindow = new MyWindowWithBtn1(CashOutActivity.this, "提示", "无可用提现现金", "知道了", R.color.black);
+                            noticeWindow.show();
                             // When tapped, the listener dismisses the window the field holds at
                             // that moment, which is the latest one created.
-                            myWindow1.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
+                            noticeWindow.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
                                 @Override
                                 public void onMenuClick() {
-                                    myWindow1.dismiss();
+                                    noticeWindow.dismiss();
                                 }
                             });
                         }

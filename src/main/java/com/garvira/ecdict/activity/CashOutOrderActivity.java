@@ -49,7 +49,7 @@ import java.util.Map;
 public class CashOutOrderActivity extends AppCompatActivity {
     public RecyclerView mRv;
     public List<PWithdrawCash> mDatas;
-    public CashOutOrderAdapter mDictAdapter;
+    public CashOutOrderAdapter mOrderAdapter;
     public int currentPage;//下一页页码
     public int alreadyPage;//当前显示页面的页码
     public int pageTotal;
@@ -134,18 +134,18 @@ public class CashOutOrderActivity extends AppCompatActivity {
         isLoadingMore = false;
         isReloading = false;
         mDatas = new LinkedList<>();
-        mRv = (RecyclerView) findViewById(R.id.recyclerView1);
+        mRv = findViewById(R.id.recyclerView1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRv.setLayoutManager(linearLayoutManager);
-        mDictAdapter = new CashOutOrderAdapter(this, mDatas);
-        mRv.setAdapter(mDictAdapter);
-        mDictAdapter.setOnItemClickListener(new CashOutOrderAdapter.OnItemClickListener() {
+        mOrderAdapter = new CashOutOrderAdapter(this, mDatas);
+        mRv.setAdapter(mOrderAdapter);
+        mOrderAdapter.setOnItemClickListener(new CashOutOrderAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 MyLog.d(getPackageName(), "点击了pos:" + position);
                 // Marked read locally before opening details so the row redraws at once.
                 mDatas.get(position).setIsread(1);
-                mDictAdapter.notifyDataSetChanged();
+                mOrderAdapter.notifyDataSetChanged();
                 Intent intent = new Intent(CashOutOrderActivity.this, CashOutOrderDetailsActivity.class);
                 intent.putExtra("id", SysTools.stringNullProcess(mDatas.get(position).getId()));
                 startActivity(intent);
@@ -187,7 +187,7 @@ public class CashOutOrderActivity extends AppCompatActivity {
         isReloading = true;
         //显示第一页
         mDatas.clear();
-        mDictAdapter.notifyDataSetChanged();
+        mOrderAdapter.notifyDataSetChanged();
         // Reset before the request so it asks for page 1 and any load-more during the reload is
         // skipped.
         alreadyPage = -1;
@@ -256,14 +256,14 @@ public class CashOutOrderActivity extends AppCompatActivity {
                         alreadyPage = currentPage;
                         currentPage++;
                         mDatas.addAll(orderList);
-                        mDictAdapter.notifyDataSetChanged();
+                        mOrderAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // An empty first page still refreshes so the cleared list shows as empty. An
                     // empty later page leaves currentPage unchanged, so the next pull asks for
                     // that page again.
                     if (alreadyPage == (-1)) {
-                        mDictAdapter.notifyDataSetChanged();
+                        mOrderAdapter.notifyDataSetChanged();
                     }
                 }
                 cb.callback(true);

@@ -42,7 +42,7 @@ public class CashOutOrderDetailsActivity extends AppCompatActivity {
     /**
      * 提现订单详情
      */
-    TextView orderId,typeText,amountText,statusText,createTimeText,descriptionText;
+    TextView orderIdText,typeText,amountText,statusText,createTimeText,descriptionText;
     View split3;
     RelativeLayout memo;
     String recordId; //订单ID
@@ -84,7 +84,7 @@ public class CashOutOrderDetailsActivity extends AppCompatActivity {
     }
 
     public void findViewByIds(){
-        orderId = findViewById(R.id.l0); // 提现订单id
+        orderIdText = findViewById(R.id.l0); // 提现订单id
         typeText = findViewById(R.id.l1); //提现类型
         amountText = findViewById(R.id.l2); //提现金额
         statusText = findViewById(R.id.l3); //提现状态
@@ -120,14 +120,14 @@ public class CashOutOrderDetailsActivity extends AppCompatActivity {
         // a missing "id" key only leaves recordId null.
         recordId = getIntent().getExtras().getString("id");
 
-        req();
+        loadDetails();
     }
 
     /**
      * Fills the views only on a successful response; fail() does nothing, so the layout's default
      * texts stay on screen.
      */
-    public void req(){
+    public void loadDetails(){
         Map<String, String> params = new HashMap<>();
         params.put("id", SysTools.stringNullProcess(recordId));
         String url = Cons.URL_BASE + "/wallet/withdraw/detail.json";
@@ -142,7 +142,7 @@ public class CashOutOrderDetailsActivity extends AppCompatActivity {
                 if (success) {
                     PWithdrawCash withdrawCash = gson.fromJson(resultObject.get("msg").toString(), new TypeToken<PWithdrawCash>() {
                     }.getType());
-                    orderId.setText(withdrawCash.getId());
+                    orderIdText.setText(withdrawCash.getId());
                     String types = SysTools.stringNullProcess(withdrawCash.getType());
                     String typeString = "";
                     // Type "0" is WeChat and "1" is Alipay; any other or empty type leaves only

@@ -97,18 +97,18 @@ public class CashOutWxActivity extends AppCompatActivity {
                 JsonObject resultObject = JsonParser.parseString(result).getAsJsonObject();
                 boolean success = resultObject.get("success").getAsBoolean();
                 if (success) {
-                    Map<String, Object> polMap01 = gson.fromJson(resultObject.get("msg").toString(), new TypeToken<Map<String, Object>>(){}.getType());
-                    if (polMap01!=null){
+                    Map<String, Object> wallet = gson.fromJson(resultObject.get("msg").toString(), new TypeToken<Map<String, Object>>(){}.getType());
+                    if (wallet!=null){
                         // This cast needs the Gson from GsonUtil to turn untyped JSON numbers into
                         // BigDecimal, since plain Gson yields Double for Map values. A missing
                         // "amount" would throw at intValue().
-                        BigDecimal amount = (BigDecimal) polMap01.get("amount");
-                        int totalC = amount.intValue();
-                        double totalD = totalC / 10.0 / 10.0;
+                        BigDecimal amount = (BigDecimal) wallet.get("amount");
+                        int balanceFen = amount.intValue();
+                        double balance = balanceFen / 10.0 / 10.0;
                         // Fen to yuan, e.g. 5000 becomes "50.00". goSubmitProcess parses this
                         // text back with Double.parseDouble, so it must stay plain digits with '.'
                         // and no grouping.
-                        balanceText.setText(String.format(Locale.CHINA,"%.2f",totalD));
+                        balanceText.setText(String.format(Locale.CHINA,"%.2f",balance));
                     }
                 }
             }
@@ -296,8 +296,8 @@ public class CashOutWxActivity extends AppCompatActivity {
             return;
         }
 
-        boolean isI = SysTools.isNumeric(editText.getText().toString());
-        if (!isI){
+        boolean isNumber = SysTools.isNumeric(editText.getText().toString());
+        if (!isNumber){
             windowWithBtn1 = new MyWindowWithBtn1(this, "提示",
                     "提现金额必须是数字","知道了", R.color.black);
             windowWithBtn1.show();
@@ -311,8 +311,8 @@ public class CashOutWxActivity extends AppCompatActivity {
         }
 
         // Parsing here relies on SysTools.isNumeric having accepted the same text.
-        double double1 = Double.parseDouble(editText.getText().toString());
-        if (double1<=0){
+        double amount = Double.parseDouble(editText.getText().toString());
+        if (amount<=0){
             windowWithBtn1 = new MyWindowWithBtn1(this, "提示",
                     "请输入有效的提现金额","知道了", R.color.black);
             windowWithBtn1.show();
@@ -328,7 +328,7 @@ public class CashOutWxActivity extends AppCompatActivity {
         // Both values are in yuan. The balance is read from the screen, so it depends on
         // walletInfo() having filled balanceText.
         double totalCanWithdraw = Double.parseDouble(balanceText.getText().toString());
-        if (double1>totalCanWithdraw){
+        if (amount>totalCanWithdraw){
             windowWithBtn1 = new MyWindowWithBtn1(this, "提示",
                     "提现金额大于可提现金额","知道了", R.color.black);
             windowWithBtn1.show();
@@ -374,7 +374,7 @@ public class CashOutWxActivity extends AppCompatActivity {
         params.put("type","0");
         // Sent in fen and rounded rather than truncated, because 0.29 * 100.0 is
         // 28.999999999999996, and Math.round gives 29 where a cast would give 28.
-        params.put("amount",String.valueOf(Math.round(double1*100.0))); //单位是分
+        params.put("amount",String.valueOf(Math.round(amount*100.0))); //单位是分
         // Account details go as a JSON object inside the URL-encoded "tag" parameter. Type "0" is
         // the same code the detail screen shows as WeChat.
         Map<String ,String> tag=new HashMap<>();
@@ -394,7 +394,6 @@ public class CashOutWxActivity extends AppCompatActivity {
             AppHttpRequestUtil.getInstance(this).post(url, params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
                 @Override
                 public void suc(String result) {
-                    Gson gson = GsonUtil.gsonInstance();
                     JsonObject resultObject = JsonParser.parseString(result).getAsJsonObject();
                     boolean success = resultObject.get("success").getAsBoolean();
                     // The screen closes only after the success dialog is dismissed. A response

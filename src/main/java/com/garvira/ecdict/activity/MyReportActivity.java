@@ -50,7 +50,7 @@ import java.util.Map;
 public class MyReportActivity extends AppCompatActivity {
 
     public List<PReport> mDatas;
-    public ReportListAdapter mDictAdapter;
+    public ReportListAdapter mReportAdapter;
     public RecyclerView mRv;
 
 
@@ -129,20 +129,20 @@ public class MyReportActivity extends AppCompatActivity {
 
         this.mDatas = new LinkedList<>();
 
-        mRv= (RecyclerView) findViewById(R.id.recyclerView1);
+        mRv= findViewById(R.id.recyclerView1);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         mRv.setLayoutManager(linearLayoutManager);
-        mDictAdapter=new ReportListAdapter(this,mDatas);
-        mRv.setAdapter(mDictAdapter);
+        mReportAdapter=new ReportListAdapter(this,mDatas);
+        mRv.setAdapter(mReportAdapter);
 
-        mDictAdapter.setOnItemClickListener(new ReportListAdapter.OnItemClickListener() {
+        mReportAdapter.setOnItemClickListener(new ReportListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 MyLog.d(getPackageName(),"点击了:"+position);
 
                 //跳转详情
                 mDatas.get(position).setUserChecked(1);
-                mDictAdapter.notifyDataSetChanged();
+                mReportAdapter.notifyDataSetChanged();
                 Intent i=new Intent(MyReportActivity.this, MyReportDetailsActivity.class);
                 // The key "reportId" must match the one MyReportDetailsActivity reads from its
                 // extras.
@@ -195,7 +195,7 @@ public class MyReportActivity extends AppCompatActivity {
         // Clearing and notifying first removes the old rows immediately. The counters are reset so
         // the request asks for page 1.
         mDatas.clear();
-        mDictAdapter.notifyDataSetChanged();
+        mReportAdapter.notifyDataSetChanged();
         alreadyPage = -1;
         currentPage = 1;
         getDynamicWithCB(new SimpleCommonCB.SimpleCBWithBoolParams() {
@@ -245,32 +245,32 @@ public class MyReportActivity extends AppCompatActivity {
             public void suc(@NonNull String msg) {
                 Gson gson = GsonUtil.gsonInstance();
                 JsonElement jsonElement = JsonParser.parseString(msg);
-                JsonObject j = jsonElement.getAsJsonObject();
+                JsonObject jsonObject = jsonElement.getAsJsonObject();
 
 
-                String dataStr = j.get("msg").getAsJsonObject().get("datas").toString();
+                String dataStr = jsonObject.get("msg").getAsJsonObject().get("datas").toString();
                 // pageTotal is overwritten on every response, so the end check in loadMoreData
                 // uses the latest count.
-                pageTotal = j.get("msg").getAsJsonObject().get("pageTotal").getAsInt();
+                pageTotal = jsonObject.get("msg").getAsJsonObject().get("pageTotal").getAsInt();
 
-                List<PReport> ar = gson.fromJson(dataStr, new TypeToken<List<PReport>>(){}.getType());
-                if(ar!=null && ar.size() > 0){
+                List<PReport> reports = gson.fromJson(dataStr, new TypeToken<List<PReport>>(){}.getType());
+                if(reports!=null && reports.size() > 0){
                     // Rows are appended only if this page has not been added yet, and then the
                     // counters advance. After page 1, alreadyPage is 1 and currentPage is 2.
                     if(alreadyPage != currentPage && requestedPage == currentPage){
                         alreadyPage = currentPage;
                         currentPage += 1;
 
-                        mDatas.addAll(ar);
-                        mDictAdapter.notifyDataSetChanged();
+                        mDatas.addAll(reports);
+                        mReportAdapter.notifyDataSetChanged();
                     }
                 }else{
                     // An empty first page still triggers a redraw, so the cleared list shows as
                     // empty.
                     if(alreadyPage == -1){
-                        mDictAdapter.notifyDataSetChanged();
+                        mReportAdapter.notifyDataSetChanged();
                     }
-                }//end ar
+                }//end reports
                 cb.callback(true);
             }
             @Override

@@ -50,7 +50,7 @@ import java.util.Map;
  */
 public class MyReportDetailsActivity extends AppCompatActivity {
 
-    TextView l1;
+    TextView infoText;
     RoundImageView img1;
     TextView nickname1;
     TextView time1;
@@ -87,7 +87,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
     }
 
     public void findViewByIds(){
-        l1 = (TextView) findViewById(R.id.l1);
+        infoText = findViewById(R.id.l1);
         img1 = findViewById(R.id.img1);
         nickname1 = findViewById(R.id.nickname1);
         time1 = findViewById(R.id.time1);
@@ -154,9 +154,8 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                 // Any other response, or a failed request, leaves the views as the layout defines
                 // them.
                 if (j.get("success").getAsBoolean() && !isDestroyed()){
-                    PReport pReport = gson.fromJson(j.get("msg").toString(), new TypeToken<PReport>(){}.getType());
-                    currentReport = pReport;
-                    proccessUI();
+                    currentReport = gson.fromJson(j.get("msg").toString(), new TypeToken<PReport>(){}.getType());
+                    processUI();
                 }else{
                     return;
                 }
@@ -167,7 +166,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
 
     }
 
-    public void proccessUI(){
+    public void processUI(){
         // currentReport stays null until the detail response arrives. goImgView reads it without a
         // check, which holds because its listeners are only attached inside this block.
         if(currentReport!=null){
@@ -175,7 +174,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
             // Server text uses HTML line-break tags and escaped "\n" sequences, which are turned
             // into newlines for the TextView.
             info = info.replaceAll("<br/>","\n").replace("\\n","\n");
-            l1.setText(info);
+            infoText.setText(info);
 
             RequestOptions options;
 
@@ -225,17 +224,14 @@ public class MyReportDetailsActivity extends AppCompatActivity {
             }
 
 
-            // From here on, img1 and img2 name these path strings and shadow the avatar view
-            // fields of the same name. Use this.img1 and this.img2 to reach the views in the rest
-            // of this method.
-            String img1 = SysTools.stringNullProcess(currentReport.getImg1());
-            String img2 = SysTools.stringNullProcess(currentReport.getImg2());
-            String img3 = SysTools.stringNullProcess(currentReport.getImg3());
-            String img4 = SysTools.stringNullProcess(currentReport.getImg4());
-            String img5 = SysTools.stringNullProcess(currentReport.getImg5());
+            String imgPath1 = SysTools.stringNullProcess(currentReport.getImg1());
+            String imgPath2 = SysTools.stringNullProcess(currentReport.getImg2());
+            String imgPath3 = SysTools.stringNullProcess(currentReport.getImg3());
+            String imgPath4 = SysTools.stringNullProcess(currentReport.getImg4());
+            String imgPath5 = SysTools.stringNullProcess(currentReport.getImg5());
             // All five slots follow the same rule. A non-empty path shows the thumbnail, and a tap
             // opens the viewer at that slot's fixed index, 0 to 4. An empty path hides the slot.
-            if(!img1.equals("")){
+            if(!imgPath1.equals("")){
                 commentImg1.setVisibility(View.VISIBLE);
                 RequestOptions options_ = new RequestOptions()
                         .override(Target.SIZE_ORIGINAL) // 使用图片原始宽高
@@ -248,7 +244,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                         // 加载原始图片(图片多大就多大)
                         .dontTransform();
 
-                String imgSrc = SysTools.getBaseImgUrl(img1);
+                String imgSrc = SysTools.getBaseImgUrl(imgPath1);
                 Glide.with(this)
                         .load(imgSrc)
                         .apply(options_)
@@ -271,7 +267,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                     }
                 });
             }
-            if(!img2.equals("")){
+            if(!imgPath2.equals("")){
                 commentImg2.setVisibility(View.VISIBLE);
                 RequestOptions options_ = new RequestOptions()
                         .override(Target.SIZE_ORIGINAL) // 使用图片原始宽高
@@ -284,7 +280,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                         // 加载原始图片(图片多大就多大)
                         .dontTransform();
 
-                String imgSrc = SysTools.getBaseImgUrl(img2);
+                String imgSrc = SysTools.getBaseImgUrl(imgPath2);
                 Glide.with(this)
                         .load(imgSrc)
                         .apply(options_)
@@ -305,7 +301,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                     }
                 });
             }
-            if(!img3.equals("")){
+            if(!imgPath3.equals("")){
                 commentImg3.setVisibility(View.VISIBLE);
                 RequestOptions options_ = new RequestOptions()
                         .override(Target.SIZE_ORIGINAL) // 使用图片原始宽高
@@ -318,7 +314,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                         // 加载原始图片(图片多大就多大)
                         .dontTransform();
 
-                String imgSrc = SysTools.getBaseImgUrl(img3);
+                String imgSrc = SysTools.getBaseImgUrl(imgPath3);
                 Glide.with(this)
                         .load(imgSrc)
                         .apply(options_)
@@ -339,7 +335,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                     }
                 });
             }
-            if(!img4.equals("")){
+            if(!imgPath4.equals("")){
                 commentImg4.setVisibility(View.VISIBLE);
                 RequestOptions options_ = new RequestOptions()
                         .override(Target.SIZE_ORIGINAL) // 使用图片原始宽高
@@ -352,7 +348,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                         // 加载原始图片(图片多大就多大)
                         .dontTransform();
 
-                String imgSrc = SysTools.getBaseImgUrl(img4);
+                String imgSrc = SysTools.getBaseImgUrl(imgPath4);
                 Glide.with(this)
                         .load(imgSrc)
                         .apply(options_)
@@ -373,7 +369,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                     }
                 });
             }
-            if(!img5.equals("")){
+            if(!imgPath5.equals("")){
                 commentImg5.setVisibility(View.VISIBLE);
                 RequestOptions options_ = new RequestOptions()
                         .override(Target.SIZE_ORIGINAL) // 使用图片原始宽高
@@ -386,7 +382,7 @@ public class MyReportDetailsActivity extends AppCompatActivity {
                         // 加载原始图片(图片多大就多大)
                         .dontTransform();
 
-                String imgSrc = SysTools.getBaseImgUrl(img5);
+                String imgSrc = SysTools.getBaseImgUrl(imgPath5);
                 Glide.with(this)
                         .load(imgSrc)
                         .apply(options_)
@@ -417,30 +413,30 @@ public class MyReportDetailsActivity extends AppCompatActivity {
         // With pictures only in slots 1, 3 and 4 it holds three URLs, at indexes 0, 1 and 2.
         List<String> urls = new ArrayList<>();
 
-        String img1 = SysTools.stringNullProcess(currentReport.getImg1());
-        String img2 = SysTools.stringNullProcess(currentReport.getImg2());
-        String img3 = SysTools.stringNullProcess(currentReport.getImg3());
-        String img4 = SysTools.stringNullProcess(currentReport.getImg4());
-        String img5 = SysTools.stringNullProcess(currentReport.getImg5());
+        String imgPath1 = SysTools.stringNullProcess(currentReport.getImg1());
+        String imgPath2 = SysTools.stringNullProcess(currentReport.getImg2());
+        String imgPath3 = SysTools.stringNullProcess(currentReport.getImg3());
+        String imgPath4 = SysTools.stringNullProcess(currentReport.getImg4());
+        String imgPath5 = SysTools.stringNullProcess(currentReport.getImg5());
 
-        if(!img1.equals("")){
-            urls.add(SysTools.getBaseImgUrl(img1));
+        if(!imgPath1.equals("")){
+            urls.add(SysTools.getBaseImgUrl(imgPath1));
         }
-        if(!img2.equals("")){
-            urls.add(SysTools.getBaseImgUrl(img2));
+        if(!imgPath2.equals("")){
+            urls.add(SysTools.getBaseImgUrl(imgPath2));
         }
-        if(!img3.equals("")){
-            urls.add(SysTools.getBaseImgUrl(img3));
+        if(!imgPath3.equals("")){
+            urls.add(SysTools.getBaseImgUrl(imgPath3));
         }
-        if(!img4.equals("")){
-            urls.add(SysTools.getBaseImgUrl(img4));
+        if(!imgPath4.equals("")){
+            urls.add(SysTools.getBaseImgUrl(imgPath4));
         }
-        if(!img5.equals("")){
-            urls.add(SysTools.getBaseImgUrl(img5));
+        if(!imgPath5.equals("")){
+            urls.add(SysTools.getBaseImgUrl(imgPath5));
         }
 
         // pos is a slot number; its index in the compacted list counts the filled slots before it.
-        String[] slots = {img1, img2, img3, img4, img5};
+        String[] slots = {imgPath1, imgPath2, imgPath3, imgPath4, imgPath5};
         int selection = 0;
         for (int i = 0; i < pos; i++) {
             if (!slots[i].equals("")) {

@@ -26,7 +26,7 @@ import java.util.Map;
  * and the wallet records; a dot marks a list with unread rows.
  */
 public class MyWalletActivity extends AppCompatActivity {
-    TextView l01, l11;
+    TextView availableText, frozenText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,8 +48,8 @@ public class MyWalletActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.l10)).setText("冻结中");
         ((TextView) findViewById(R.id.l02)).setText("元");
         ((TextView) findViewById(R.id.l12)).setText("元");
-        l01 = findViewById(R.id.l01);
-        l11 = findViewById(R.id.l11);
+        availableText = findViewById(R.id.l01);
+        frozenText = findViewById(R.id.l11);
         ((TextView) findViewById(R.id.menu1t)).setText("提现订单");
         ((TextView) findViewById(R.id.menu2t)).setText("钱包明细");
         ((TextView) findViewById(R.id.submitBtnText)).setText("提现");
@@ -68,8 +68,8 @@ public class MyWalletActivity extends AppCompatActivity {
                 JsonObject jObj = JsonParser.parseString(response).getAsJsonObject();
                 if (jObj.get("success").getAsBoolean()) {
                     JsonObject msg = jObj.get("msg").getAsJsonObject();
-                    l01.setText(String.format(Locale.CHINA, "%.2f", msg.get("amount").getAsInt() / 100.0));
-                    l11.setText(String.format(Locale.CHINA, "%.2f", msg.get("freeze").getAsInt() / 100.0));
+                    availableText.setText(String.format(Locale.CHINA, "%.2f", msg.get("amount").getAsInt() / 100.0));
+                    frozenText.setText(String.format(Locale.CHINA, "%.2f", msg.get("freeze").getAsInt() / 100.0));
                 }
             }
 

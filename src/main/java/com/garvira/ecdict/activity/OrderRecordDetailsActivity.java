@@ -41,16 +41,16 @@ import java.util.Map;
  */
 public class OrderRecordDetailsActivity extends AppCompatActivity {
 
-    TextView orderIdText ;
-    TextView typeText ;
-    TextView amountText ;
-    TextView timeText ;
-    TextView totalText ;
-    TextView extraText ;
-    RelativeLayout memo ;
+    TextView orderIdText;
+    TextView typeText;
+    TextView amountText;
+    TextView timeText;
+    TextView totalText;
+    TextView extraText;
+    RelativeLayout memo;
     RelativeLayout amountLeft;
-    View split3 ;
-    String recordId ;
+    View split3;
+    String recordId;
 
 
     @Override
@@ -76,7 +76,7 @@ public class OrderRecordDetailsActivity extends AppCompatActivity {
             return insets;
         });
 
-        cfgStatusBarBgColor() ;
+        cfgStatusBarBgColor();
         findViewByIds();
         cfgInterface();
     }
@@ -134,30 +134,30 @@ public class OrderRecordDetailsActivity extends AppCompatActivity {
         Bundle bundle = this.getIntent().getExtras();
         recordId = bundle.getString("id");
 
-        req() ;
+        loadDetails();
     }
 
     public void hideTotalPrice(){
         amountLeft.setVisibility(View.GONE);
     }
 
-    public void req(){
+    public void loadDetails(){
         Map<String, String> params = new HashMap<>();
-        params.put("id",SysTools.stringNullProcess(recordId)) ;
+        params.put("id",SysTools.stringNullProcess(recordId));
         AppHttpRequestUtil.getInstance(this).post(Cons.URL_BASE + "/wallet/detail.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(@NonNull String message) {
-                Gson gson = GsonUtil.gsonInstance() ;
-                JsonObject jObject = JsonParser.parseString(message).getAsJsonObject() ;
+                Gson gson = GsonUtil.gsonInstance();
+                JsonObject jObject = JsonParser.parseString(message).getAsJsonObject();
                 // When success is false the response is ignored and no field is filled.
-                boolean success = jObject.get("success").getAsBoolean() ;
+                boolean success = jObject.get("success").getAsBoolean();
                 if( success ) {
                     PWalletDetail pWalletDetail = gson.fromJson(jObject.get("msg").toString(), new TypeToken<PWalletDetail>() {
                     }.getType());
 
                     // Stored values are divided by 100 for display, e.g. 1234 shows as 12.34.
                     // intValue() drops any fraction first.
-                    double amount = (double)pWalletDetail.getAmount().intValue() / 10 / 10 ;
+                    double amount = (double)pWalletDetail.getAmount().intValue() / 10 / 10;
 
                     // Locale.CHINA keeps '.' as the decimal separator whatever the device locale
                     // is.
@@ -169,54 +169,54 @@ public class OrderRecordDetailsActivity extends AppCompatActivity {
 
                     // An unlisted type leaves the type label blank, but the other fields are still
                     // filled.
-                    String type = SysTools.stringNullProcess(pWalletDetail.getType()) ;
-                    String typeText_ = "" ;
+                    String type = SysTools.stringNullProcess(pWalletDetail.getType());
+                    String typeName = "";
                     if( type.equals("recharge")){
-                        typeText_ = "平台充值" ;
+                        typeName = "平台充值";
                     }else if( type.equals("freeze")){
-                        typeText_ = "平台冻结" ;
+                        typeName = "平台冻结";
                     }else if( type.equals("unfreeze")){
-                        typeText_ = "平台解冻" ;
+                        typeName = "平台解冻";
                     }else if( type.equals("wx_recharge")){
-                        typeText_ = "微信充值" ;
+                        typeName = "微信充值";
                     }else if( type.equals("ali_recharge")){
-                        typeText_ = "支付宝充值" ;
+                        typeName = "支付宝充值";
                     }else if( type.equals("debit")){
-                        typeText_ = "平台扣款" ;
+                        typeName = "平台扣款";
                     }else if( type.equals("goods_amount_freeze")){
-                        typeText_ = "购买商品冻结" ;
+                        typeName = "购买商品冻结";
                     }else if( type.equals("goods_amount_unfreeze")){
-                        typeText_ = "购买商品取消冻结" ;
+                        typeName = "购买商品取消冻结";
                     }else if( type.equals("goods_amount_in")){
-                        typeText_ = "卖出商品收入" ;
+                        typeName = "卖出商品收入";
                     }else if( type.equals("goods_amount_out")){
-                        typeText_ = "购买商品支出" ;
+                        typeName = "购买商品支出";
                     }else if( type.equals("wx_withdraw_unfreeze")){
                         // Withdraw freeze and unfreeze rows hide the balance row and show the
                         // amount without its sign.
                         hideTotalPrice();
                         amountText.setText(String.format(Locale.CHINA, "%.2f", Math.abs(amount)));
-                        typeText_ = "微信提现取消冻结" ;
+                        typeName = "微信提现取消冻结";
                     }else if( type.equals("wx_withdraw_freeze")){
                         hideTotalPrice();
                         amountText.setText(String.format(Locale.CHINA, "%.2f", Math.abs(amount)));
-                        typeText_ = "微信提现冻结" ;
+                        typeName = "微信提现冻结";
                     }else if( type.equals("wx_withdraw_cach")){
                         // 提现显示冻结金额
-                        amount = (double)pWalletDetail.getFreeze().intValue() / 10 / 10 ;
+                        amount = (double)pWalletDetail.getFreeze().intValue() / 10 / 10;
                         amountText.setText(String.format(Locale.CHINA, "%.2f", amount));
-                        typeText_ = "微信提现" ;
+                        typeName = "微信提现";
                     }else if( type.equals("user_award_of_report")){
-                        typeText_ = "报错被证实" ;
+                        typeName = "报错被证实";
                     }
 
-                    typeText.setText(typeText_);
+                    typeText.setText(typeName);
 
                     // The balance shown is the balance after the change plus the frozen amount,
                     // e.g. 500 and 250 show as 7.50.
-                    double werAmount = (double)pWalletDetail.getAfterAmount().intValue() / 10 / 10 ;
-                    double werFreeze = (double)pWalletDetail.getAfterFreeze().intValue() / 10 / 10 ;
-                    totalText.setText(String.format(Locale.CHINA, "%.2f", werAmount + werFreeze));
+                    double afterAmount = (double)pWalletDetail.getAfterAmount().intValue() / 10 / 10;
+                    double afterFreeze = (double)pWalletDetail.getAfterFreeze().intValue() / 10 / 10;
+                    totalText.setText(String.format(Locale.CHINA, "%.2f", afterAmount + afterFreeze));
 
                     timeText.setText(SysTools.dateToString(pWalletDetail.getCreateTime()));
 

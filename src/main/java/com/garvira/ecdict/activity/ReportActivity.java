@@ -108,7 +108,6 @@ public class ReportActivity extends AppCompatActivity {
      * tip.
      */
     int maxImgCount = 5;
-    int isJpgNeedUpload = -1;
 
 
     /**
@@ -183,7 +182,7 @@ public class ReportActivity extends AppCompatActivity {
         mData = data;
         mAllowReturn = allowReturn;
 
-        MyHeader header = (MyHeader)findViewById(R.id.myheader);
+        MyHeader header = findViewById(R.id.myheader);
         header.setTitle(mTitle);
         header.setHeaderInterface(new MyHeader.MyHeaderInterface() {
             @Override
@@ -370,7 +369,6 @@ public class ReportActivity extends AppCompatActivity {
                        AppHttpRequestUtil.getInstance(ReportActivity.this).post(url, params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
                            @Override
                            public void suc(String msg) {
-                               Gson gson = GsonUtil.gsonInstance();
                                JsonObject jsonObjectBody = JsonParser.parseString(msg).getAsJsonObject();
                                Boolean success = jsonObjectBody.get("success").getAsBoolean();
                                if (success){ //如果为true
@@ -465,10 +463,10 @@ public class ReportActivity extends AppCompatActivity {
             public void suc(String jsonObject) {
                 Gson gson = GsonUtil.gsonInstance();
                 JsonObject jsonObjectBody = JsonParser.parseString(jsonObject).getAsJsonObject();
-                Boolean retMsg = jsonObjectBody.get("success").getAsBoolean();
-                if (retMsg) {
+                Boolean success = jsonObjectBody.get("success").getAsBoolean();
+                if (success) {
                     // "msg" is an object, and attachUrl is the path that is kept for the report.
-                    Map retData = (Map) gson.fromJson(jsonObjectBody.get("msg").toString(), new TypeToken<Map>(){}.getType());
+                    Map retData = gson.fromJson(jsonObjectBody.get("msg").toString(), new TypeToken<Map>(){}.getType());
                     String imgUrl = SysTools.stringNullProcess(retData.get("attachUrl"));
                     if (!imgUrl.equals("")) {
                         MyLog.d( getPackageName() + "_url:", Cons.URL_BASE + "/" + imgUrl);
@@ -517,9 +515,8 @@ public class ReportActivity extends AppCompatActivity {
         if (hud!=null){
             hud.dismiss();
         }
-        HashMap gdata = mData;
         Map params = new HashMap<String, String>();
-        List imgsUrlArr = new ArrayList<String>();
+        List<String> imgsUrlArr = new ArrayList<>();
         if (goodsDraftImgUploads!=null && goodsDraftImgUploads.size()>0){
             for (int i=0;i<goodsDraftImgUploads.size(); i++){
                 String imgitem = SysTools.stringNullProcess(goodsDraftImgUploads.get(i));
@@ -529,29 +526,28 @@ public class ReportActivity extends AppCompatActivity {
 
         // Joins the uploaded paths with commas. For example, ["a.jpg","b.jpg"] gives
         // "a.jpg,b.jpg", and an empty list gives "".
-        params.put("imgs", String.join(",", (CharSequence[])imgsUrlArr.toArray(new String[0])));
-        String mWord = SysTools.stringNullProcess(gdata.get("word"));
-        String mQuestionId = SysTools.stringNullProcess(gdata.get("questionId"));
-        String mSpellFlag= SysTools.stringNullProcess(gdata.get("spellFlag"));
+        params.put("imgs", String.join(",", imgsUrlArr));
+        String word = SysTools.stringNullProcess(mData.get("word"));
+        String questionId = SysTools.stringNullProcess(mData.get("questionId"));
+        String spellFlag = SysTools.stringNullProcess(mData.get("spellFlag"));
 
-        Map spellInfoDict = (Map)gdata.get("spellInfoDict");
+        Map spellInfoDict = (Map)mData.get("spellInfoDict");
 
         params.put("reasonContent", mEditText.getText().toString().trim());
         try {
             // Only the word is URL-encoded here. reasonContent is sent as typed, after trimming.
-            params.put("word", URLEncoder.encode(mWord,"utf-8"));
+            params.put("word", URLEncoder.encode(word,"utf-8"));
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
-        params.put("questionId", mQuestionId);
-        params.put("spellFlag", mSpellFlag);
+        params.put("questionId", questionId);
+        params.put("spellFlag", spellFlag);
         // Gson turns a missing spellInfoDict into the text "null".
         params.put("spellDict", SysTools.stringNullProcess(GsonUtil.gsonInstance().toJson(spellInfoDict)));
         String url = Cons.URL_BASE + "/report/add.json";
         AppHttpRequestUtil.getInstance(this).post(url ,params, new  AppHttpRequestUtil.AppHttpRequestUtilCB(){
             @Override
             public void suc(String bodyResponse) {
-                Gson gson = GsonUtil.gsonInstance();
                 JsonObject jsonObjectBody = JsonParser.parseString(bodyResponse).getAsJsonObject();
                 Boolean ret = jsonObjectBody.get("success").getAsBoolean();
                 // The page closes only after a successful submit, once the user dismisses the

@@ -4,13 +4,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -63,11 +61,8 @@ public class UserInfoActivity extends AppCompatActivity {
     RoundImageView img;
     TextView nickname, introduction;
     private static final int REQUEST_CODE_PERMISSION = 100;
-    MyWindowWithBtn1 myWindow1;
-    MyWindowWithBtn2H myWindowWithBtn2H;
-    private Uri openCameraPhotoUri;
-
-    private static final int REQUEST_CODE_CAPTURE_IMAGE = 100;
+    MyWindowWithBtn1 permissionWindow;
+    MyWindowWithBtn2H avatarSourceWindow;
 
     private static final int REQUEST_CAMERA = 101;      // 拍照请求码
     private static final int REQUEST_GALLERY = 102;
@@ -120,11 +115,11 @@ public class UserInfoActivity extends AppCompatActivity {
     }
 
     private void cfgInterface() {
-        img = (RoundImageView) findViewById(R.id.img);
-        nickname = (TextView) findViewById(R.id.nickname);
-        introduction = (TextView) findViewById(R.id.introduction);
+        img = findViewById(R.id.img);
+        nickname = findViewById(R.id.nickname);
+        introduction = findViewById(R.id.introduction);
 
-        MyHeader header = (MyHeader) findViewById(R.id.myheader);
+        MyHeader header = findViewById(R.id.myheader);
         header.setTitle("个人信息");
         header.setHeaderInterface(new MyHeader.MyHeaderInterface() {
             @Override
@@ -139,7 +134,7 @@ public class UserInfoActivity extends AppCompatActivity {
             }
         });
 
-        avatarLayout = (RelativeLayout) findViewById(R.id.avatar_layout);
+        avatarLayout = findViewById(R.id.avatar_layout);
         avatarLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +142,7 @@ public class UserInfoActivity extends AppCompatActivity {
             }
         });
 
-        nicknameLayout = (RelativeLayout) findViewById(R.id.nickname_layout);
+        nicknameLayout = findViewById(R.id.nickname_layout);
         nicknameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +160,7 @@ public class UserInfoActivity extends AppCompatActivity {
             }
         });
 
-        selfintroductionLayout = (RelativeLayout) findViewById(R.id.selfintroduction_layout);
+        selfintroductionLayout = findViewById(R.id.selfintroduction_layout);
         selfintroductionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,19 +185,18 @@ public class UserInfoActivity extends AppCompatActivity {
             @Override
             public void loadProfile(Boolean suc, User user) {
                 if(suc && !isDestroyed()) {
-                    String img_url = SysTools.stringNullProcess(user.getAvatar());
-                    img_url = SysTools.getBaseImgUrl(img_url);
+                    String imgUrl = SysTools.stringNullProcess(user.getAvatar());
+                    imgUrl = SysTools.getBaseImgUrl(imgUrl);
                     // The placeholder and the error image are the same white background, so a
                     // missing or broken avatar looks the same as one still loading.
                     Glide.with(UserInfoActivity.this)
-                            .load(img_url)
+                            .load(imgUrl)
                             .placeholder(R.drawable.bg_white)
                             .error(R.drawable.bg_white)
                             .into(img);
 
                     nickname.setText(SysTools.stringNullProcess(user.getNickname()));
                     introduction.setText(SysTools.stringNullProcess(user.getIntroduction()));
-
 
                 }
             }
@@ -240,12 +234,12 @@ public class UserInfoActivity extends AppCompatActivity {
                 showImagePickDialog();
             } else {
                 // 处理权限被拒绝的情况
-                myWindow1 = new MyWindowWithBtn1(UserInfoActivity.this, "提示", "上传用户头像需要以下权限才能继续:\n\n1.相机权限;\n2.照片和视频权限;\n\n请打开权限后继续。", "去打开", R.color.app_red_color);
-                myWindow1.show();
-                myWindow1.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
+                permissionWindow = new MyWindowWithBtn1(UserInfoActivity.this, "提示", "上传用户头像需要以下权限才能继续:\n\n1.相机权限;\n2.照片和视频权限;\n\n请打开权限后继续。", "去打开", R.color.app_red_color);
+                permissionWindow.show();
+                permissionWindow.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
                     @Override
                     public void onMenuClick() {
-                        myWindow1.dismiss();
+                        permissionWindow.dismiss();
                         // The "package:" URI opens this app's own details page in system settings.
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -256,19 +250,19 @@ public class UserInfoActivity extends AppCompatActivity {
         }
     }
     private void showImagePickDialog() {
-        myWindowWithBtn2H = new MyWindowWithBtn2H(UserInfoActivity.this, "用户头像设置", "拍照", R.color.app_red_color, "从相册选取", R.color.app_main_theme_color);
-        myWindowWithBtn2H.show();
-        myWindowWithBtn2H.setOnItemClickListener(new MyWindowWithBtn2H.OnMenuClickListener() {
+        avatarSourceWindow = new MyWindowWithBtn2H(UserInfoActivity.this, "用户头像设置", "拍照", R.color.app_red_color, "从相册选取", R.color.app_main_theme_color);
+        avatarSourceWindow.show();
+        avatarSourceWindow.setOnItemClickListener(new MyWindowWithBtn2H.OnMenuClickListener() {
             @Override
             public void onMenuClick(int position) {
                 // Position 0 is "拍照" (camera) and 1 is "从相册选取" (gallery). The dialog is dismissed
                 // before the next screen is launched.
                 if(position==0) {
-                    myWindowWithBtn2H.dismiss();
+                    avatarSourceWindow.dismiss();
                     openCamera();
                 }
                 if(position==1) {
-                    myWindowWithBtn2H.dismiss();
+                    avatarSourceWindow.dismiss();
                     openGallery();
                 }
             }
@@ -303,44 +297,6 @@ public class UserInfoActivity extends AppCompatActivity {
                 handleGalleryImage(uri);
             }
         }
-    }
-
-
-    private String getRealPathFromURI(Uri contentUri) {
-        String filePath = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // Android 10（API 级别 29）及以上
-            filePath = getRealPathFromUriForAndroid10(contentUri);
-        } else {
-            String[] proj = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                filePath = cursor.getString(columnIndex);
-                cursor.close();
-            }
-        }
-        return filePath;
-    }
-    private String getRealPathFromUriForAndroid10(Uri contentUri) {
-        String filePath = null;
-        Cursor cursor = getContentResolver().query(contentUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-
-        if (cursor != null) {
-            try {
-                if (cursor.moveToFirst()) {
-                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    filePath = cursor.getString(columnIndex);
-                }
-            } finally {
-                if (cursor != null) {
-                    cursor.close();
-                }
-            }
-        }
-
-        return filePath;
     }
 
     private void handleGalleryImage(Uri uri) {
@@ -429,7 +385,6 @@ public class UserInfoActivity extends AppCompatActivity {
         AppHttpRequestUtil.getInstance(this).post(useHeadChangeApi, params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(String result) {
-                Gson gson= GsonUtil.gsonInstance();
                 final JsonObject rootObject = JsonParser.parseString(result).getAsJsonObject();
                 // A new avatar appears only after this reload. Unsuccessful responses and failures
                 // leave the old image showing.

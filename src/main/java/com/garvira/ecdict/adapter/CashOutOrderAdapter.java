@@ -61,28 +61,28 @@ public class CashOutOrderAdapter extends RecyclerView.Adapter<CashOutOrderAdapte
     }
 
     class CashOutOrderHolder extends RecyclerView.ViewHolder {
-        private TextView l1;
-        private TextView l2;
-        private TextView l3;
-        private TextView l4;
-        private RelativeLayout rll;
+        private TextView amountText;
+        private TextView timeText;
+        private TextView accountText;
+        private TextView statusText;
+        private RelativeLayout itemLayout;
         private ImageView dot1;
 
         public CashOutOrderHolder(View view) {
             super(view);
-            l1 = (TextView) view.findViewById(R.id.l1);
-            l2 = (TextView) view.findViewById(R.id.l2);
-            l3 = (TextView) view.findViewById(R.id.l3);
-            l4 = (TextView) view.findViewById(R.id.l4);
-            rll = (RelativeLayout) view.findViewById(R.id.dictitem_rll);
-            dot1 = (ImageView) view.findViewById(R.id.dot1);
+            amountText = view.findViewById(R.id.l1);
+            timeText = view.findViewById(R.id.l2);
+            accountText = view.findViewById(R.id.l3);
+            statusText = view.findViewById(R.id.l4);
+            itemLayout = view.findViewById(R.id.dictitem_rll);
+            dot1 = view.findViewById(R.id.dot1);
         }
 
         public void setDatas(PWithdrawCash data, final int position) {
-            double dAmount = (double) data.getAmount().intValue() / 10.0 / 10.0;
+            double dAmount = data.getAmount().intValue() / 10.0 / 10.0;
 
-            l1.setText(String.format(Locale.CHINA,"%.2f", dAmount));
-            l2.setText(SysTools.dateToString(data.getCreateTime()));
+            amountText.setText(String.format(Locale.CHINA,"%.2f", dAmount));
+            timeText.setText(SysTools.dateToString(data.getCreateTime()));
 
             String type = "";
             if (data.getType() == 0) {
@@ -105,7 +105,7 @@ public class CashOutOrderAdapter extends RecyclerView.Adapter<CashOutOrderAdapte
             }
 
 
-            l3.setText(type);
+            accountText.setText(type);
 
             String status = SysTools.stringNullProcess(data.getStatus());
             String statusStr = "";
@@ -116,7 +116,7 @@ public class CashOutOrderAdapter extends RecyclerView.Adapter<CashOutOrderAdapte
             } else if (status.equals("2")) {
                 statusStr = "已拒绝";
             }
-            l4.setText(statusStr);
+            statusText.setText(statusStr);
 
             if (data.getIsread().intValue() > 0) {
                 dot1.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class CashOutOrderAdapter extends RecyclerView.Adapter<CashOutOrderAdapte
             }
 
 
-            rll.setOnClickListener(new View.OnClickListener() {
+            itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mItemClickListener != null) {

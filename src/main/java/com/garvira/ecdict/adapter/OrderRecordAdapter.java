@@ -18,7 +18,7 @@ import com.garvira.ecdict.utils.SysTools;
 import java.util.List;
 import java.util.Locale;
 
-public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.CashOutOrderHolder> {
+public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.OrderRecordHolder> {
     public Context mContext;
     public List<PWalletDetail> datas;
     public OrderRecordAdapter.OnItemClickListener mItemClickListener;
@@ -38,9 +38,9 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
 
     @NonNull
     @Override
-    public OrderRecordAdapter.CashOutOrderHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public OrderRecordAdapter.OrderRecordHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.order_record, parent, false);
-        return new OrderRecordAdapter.CashOutOrderHolder(view);
+        return new OrderRecordAdapter.OrderRecordHolder(view);
     }
 
     @Override
@@ -53,27 +53,27 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OrderRecordAdapter.CashOutOrderHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OrderRecordAdapter.OrderRecordHolder holder, int position) {
         PWalletDetail r = datas.get(position);
         holder.setDatas(r, position);
     }
 
-    class CashOutOrderHolder extends RecyclerView.ViewHolder {
-        private TextView l1;
-        private TextView l2;
-        private TextView l3;
-        private TextView l4;
-        private RelativeLayout rll;
+    class OrderRecordHolder extends RecyclerView.ViewHolder {
+        private TextView typeText;
+        private TextView timeText;
+        private TextView balanceText;
+        private TextView amountText;
+        private RelativeLayout itemLayout;
         private ImageView dot1;
 
-        public CashOutOrderHolder(View view) {
+        public OrderRecordHolder(View view) {
             super(view);
-            l1 = (TextView) view.findViewById(R.id.l1);
-            l2 = (TextView) view.findViewById(R.id.l2);
-            l3 = (TextView) view.findViewById(R.id.l3);
-            l4 = (TextView) view.findViewById(R.id.l4);
-            rll = (RelativeLayout) view.findViewById(R.id.dictitem_rll);
-            dot1 = (ImageView) view.findViewById(R.id.dot1);
+            typeText = view.findViewById(R.id.l1);
+            timeText = view.findViewById(R.id.l2);
+            balanceText = view.findViewById(R.id.l3);
+            amountText = view.findViewById(R.id.l4);
+            itemLayout = view.findViewById(R.id.dictitem_rll);
+            dot1 = view.findViewById(R.id.dot1);
         }
 
         public void setDatas(PWalletDetail data, final int position) {
@@ -82,65 +82,65 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
             String typeStr = "";
 
 
-            l2.setText(SysTools.dateToString(data.getCreateTime()));
+            timeText.setText(SysTools.dateToString(data.getCreateTime()));
 
-            double dAmount = (double) data.getAmount().intValue() / 10.0 / 10.0;
-            double dafterAmount = (double) data.getAfterAmount().intValue() / 10.0 / 10.0;
-            double dafterFreeze = (double) data.getAfterFreeze().intValue() / 10.0 / 10.0;
-            l3.setText(String.format(Locale.CHINA,"%s%.2f","总余额 ", dafterAmount + dafterFreeze));
+            double dAmount = data.getAmount().intValue() / 10.0 / 10.0;
+            double afterAmount = data.getAfterAmount().intValue() / 10.0 / 10.0;
+            double afterFreeze = data.getAfterFreeze().intValue() / 10.0 / 10.0;
+            balanceText.setText(String.format(Locale.CHINA,"%s%.2f","总余额 ", afterAmount + afterFreeze));
             if (dAmount > 0) {
-                l4.setText(String.format(Locale.CHINA,"+%.2f", dAmount));
+                amountText.setText(String.format(Locale.CHINA,"+%.2f", dAmount));
             } else {
-                l4.setText(String.format(Locale.CHINA,"%.2f", dAmount));
+                amountText.setText(String.format(Locale.CHINA,"%.2f", dAmount));
             }
 
             if (type.equals("recharge")) {
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "平台充值";
             } else if (type.equals("freeze")) {
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "平台冻结";
             } else if (type.equals("unfreeze")) {
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "平台解冻";
             } else if (type.equals("wx_recharge")) {
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "微信充值";
             } else if (type.equals("ali_recharge")) {
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "支付宝充值";
             } else if (type.equals("debit")) {
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "平台扣款";
             } else if (type.equals("goods_amount_freeze")) {
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "购买商品冻结";
             } else if (type.equals("goods_amount_unfreeze")) {
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "购买商品取消冻结";
             } else if (type.equals("goods_amount_in")) {
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "卖出商品收入";
             } else if (type.equals("goods_amount_out")) {
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "购买商品支出";
             } else if (type.equals("wx_withdraw_unfreeze")) {
-                l3.setVisibility(View.GONE);
-                double d = (double) data.getAmount().intValue() / 10.0 / 10.0;
-                l4.setText(String.format(Locale.CHINA,"%.2f", Math.abs(d)));
+                balanceText.setVisibility(View.GONE);
+                double d = data.getAmount().intValue() / 10.0 / 10.0;
+                amountText.setText(String.format(Locale.CHINA,"%.2f", Math.abs(d)));
                 typeStr = "微信提现取消冻结";
             } else if (type.equals("wx_withdraw_freeze")) {
-                l3.setVisibility(View.GONE);
-                double d = (double) data.getAmount().intValue() / 10.0 / 10.0;
-                l4.setText(String.format(Locale.CHINA,"%.2f", Math.abs(d)));
+                balanceText.setVisibility(View.GONE);
+                double d = data.getAmount().intValue() / 10.0 / 10.0;
+                amountText.setText(String.format(Locale.CHINA,"%.2f", Math.abs(d)));
                 typeStr = "微信提现冻结";
             } else if (type.equals("wx_withdraw_cach")) {
-                l3.setVisibility(View.VISIBLE);
-                double d = (double) data.getFreeze().intValue() / 10.0 / 10.0;
-                l4.setText(String.format(Locale.CHINA,"%.2f", d));
+                balanceText.setVisibility(View.VISIBLE);
+                double d = data.getFreeze().intValue() / 10.0 / 10.0;
+                amountText.setText(String.format(Locale.CHINA,"%.2f", d));
                 typeStr = "微信提现";
             } else if (type.equals("user_award_of_report")) { // 用户举报被采纳获得奖励
-                l3.setVisibility(View.VISIBLE);
+                balanceText.setVisibility(View.VISIBLE);
                 typeStr = "报错被证实";
             }
 
@@ -151,9 +151,9 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
                 dot1.setVisibility(View.VISIBLE);
             }
 
-            l1.setText(typeStr);
+            typeText.setText(typeStr);
 
-            rll.setOnClickListener(new View.OnClickListener() {
+            itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mItemClickListener != null) {
