@@ -323,7 +323,6 @@ public class FragmentBase1 extends Fragment {
                             AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE + "/dict/checkDemoMode.json", params,new AppHttpRequestUtil.AppHttpRequestUtilCB() {
                                 @Override
                                 public void suc(String msg) {
-                                    Gson gson= GsonUtil.gsonInstance();
                                     JsonObject jMsg= JsonParser.parseString(msg).getAsJsonObject();
                                     Boolean success=jMsg.get("success").getAsBoolean();
                                     if(success){

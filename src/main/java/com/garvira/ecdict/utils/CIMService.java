@@ -117,7 +117,6 @@ public class CIMService {
         AppHttpRequestUtil.getInstance(mContext).post(Cons.CIM_API_URL+"/api/message/setMessageReadAll", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(String content) {
-                Gson gson = GsonUtil.gsonInstance();
                 JsonObject rooJsonObject = JsonParser.parseString(content).getAsJsonObject();
                 boolean success = rooJsonObject.get("success").getAsBoolean();
                 if (success){
@@ -146,7 +145,6 @@ public class CIMService {
         AppHttpRequestUtil.getInstance(mContext).post(Cons.CIM_API_URL+"/api/message/setMessageRead", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(String content) {
-                Gson gson = GsonUtil.gsonInstance();
                 JsonObject rooJsonObject = JsonParser.parseString(content).getAsJsonObject();
                 boolean success = rooJsonObject.get("success").getAsBoolean();
                 if (success){
