@@ -97,9 +97,9 @@ public class LearningTest extends AppTest {
 
     /** Fills the letter slots, with the right letters or, where it can, a wrong one first. */
     static void spell(WordSpellCardFragment card, boolean right) {
-        waitFor("the letters", () -> field(card, "idxArray") != null);
-        List<?> slots = (List<?>) field(card, "array2");
-        List<?> choices = (List<?>) field(card, "idxArray");
+        waitFor("the letters", () -> field(card, "choices") != null);
+        List<?> slots = (List<?>) field(card, "slots");
+        List<?> choices = (List<?>) field(card, "choices");
         String word = (String) field(card, "word");
         while (slots.stream().anyMatch(s -> show(s) == 0)) {
             String needed = String.valueOf(word.charAt(slots.indexOf(slots.stream().filter(s -> show(s) == 0).findFirst().get())));
@@ -121,10 +121,10 @@ public class LearningTest extends AppTest {
 
     /** Fills the sentence slots in order, with the right words or, where it can, a wrong one. */
     static void regroup(WordRegroupCardFragment card, boolean right) {
-        waitFor("the words", () -> field(card, "idxArray") != null);
-        List<?> slots = (List<?>) field(card, "array2");
-        List<?> answer = (List<?>) field(card, "oldArray2");
-        List<?> choices = (List<?>) field(card, "idxArray");
+        waitFor("the words", () -> field(card, "choices") != null);
+        List<?> slots = (List<?>) field(card, "slots");
+        List<?> answer = (List<?>) field(card, "originalSlots");
+        List<?> choices = (List<?>) field(card, "choices");
         while (slots.stream().anyMatch(s -> show(s) == 0)) {
             int i = 0;
             while (show(slots.get(i)) != 0) {
@@ -137,8 +137,8 @@ public class LearningTest extends AppTest {
 
     /** Picks the right or a wrong answer of a fill-in card. */
     static void choose(Fragment card, boolean right) {
-        waitFor("the answers", () -> field(card, "idxArray") != null);
-        List<?> choices = (List<?>) field(card, "idxArray");
+        waitFor("the answers", () -> field(card, "choices") != null);
+        List<?> choices = (List<?>) field(card, "choices");
         for (int j = 0; j < choices.size(); j++) {
             if (String.valueOf(((Map<?, ?>) choices.get(j)).get("correct")).equals(right ? "1" : "0")) {
                 clickChoice(card, j);
@@ -214,7 +214,7 @@ public class LearningTest extends AppTest {
     public void regroupCardGradesTheSentence() {
         PracticeActivity practice = questionUnit("13800000303", 3);
         WordRegroupCardFragment first = (WordRegroupCardFragment) card(practice);
-        assertEquals("She eats an apple every morning.", text(first, R.id.translation_en));
+        waitFor("the sentence", () -> text(first, R.id.translation_en).equals("She eats an apple every morning."));
         regroup(first, false);
         waitFor("the result", () -> text(first, R.id.resultTitle).equals("Whoops !!"));
         next(first);
@@ -466,9 +466,9 @@ public class LearningTest extends AppTest {
         config().insertOrUpdate("app_ext_2", "1");
         PracticeActivity practice = questionUnit("13800000310", 0);
         WordSpellCardFragment first = (WordSpellCardFragment) card(practice);
-        waitFor("the letters", () -> field(first, "idxArray") != null);
+        waitFor("the letters", () -> field(first, "choices") != null);
         assertEquals(View.VISIBLE, first.getView().findViewById(R.id.translation_unit).getVisibility());
-        List<?> slots = (List<?>) field(first, "array2");
+        List<?> slots = (List<?>) field(first, "slots");
         long blanks = slots.stream().filter(x -> show(x) == 0).count();
         int firstChoice = 0;
         clickChoice(first, firstChoice);
