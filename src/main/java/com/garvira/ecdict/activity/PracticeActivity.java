@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PracticeActivity extends AppCompatActivity {
 
     MyHeader header;
-    MyWindowWithBtn2 finishedWindow2;
+    MyWindowWithBtn2 finishedWindow;
     MyWindowWithBtn1 myWindow1;
 
     public HashMap mCurrentDict;  // 当前词单对象
@@ -276,7 +276,7 @@ public class PracticeActivity extends AppCompatActivity {
             MyLog.d(getPackageName(),"# 学习模式");
 
             // 加载当前单词的学习页面的第一幕
-            loadLearnView00();
+            loadLearnWordCardView();
 
         }else{
             MyLog.d(getPackageName(),"# 练习模式");
@@ -299,26 +299,26 @@ public class PracticeActivity extends AppCompatActivity {
             MyLog.d(getPackageName(),"# 随机数题型 "+randomType);
 
             if(randomType == 0){  // 拼写
-                loadPracticeView00();
+                loadPracticeSpellView();
                 return;
             }
             if(randomType == 1){  // 1个单词
-                loadPracticeView01();
+                loadPractice1WordView();
                 return;
             }
             if(randomType == 2){  // 2个单词
-                loadPracticeView02();
+                loadPractice2WordView();
                 return;
             }
             if(randomType == 3){  // 乱序重组
-                loadPracticeView03();
+                loadPracticeRegroupView();
                 return;
             }
 
             MyLog.d(getPackageName(),"# 错误的随机数，但是依旧设置为拼写");
 
             // 未知题型依旧按拼写模式加载
-            loadPracticeView00();
+            loadPracticeSpellView();
         }
     }
 
@@ -402,7 +402,7 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     // 加载学习模式界面00（单词卡）
-    public void loadLearnView00(){
+    public void loadLearnWordCardView(){
 
         currentViewLocation = "wordCardView";
         MyLog.d(getPackageName(),"# 学习界面1（单词卡）");
@@ -446,7 +446,7 @@ public class PracticeActivity extends AppCompatActivity {
             wordCardFragment.setNextBtnClickCB(new SimpleCommonCB.SimpleCBWithNoParams() {
                 @Override
                 public void callback() {
-                    loadLearnView01();
+                    loadLearnSpellView();
                 }
             });
 
@@ -457,7 +457,7 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     // 加载学习模式界面01（单词拼写）
-    public void loadLearnView01(){
+    public void loadLearnSpellView(){
 
         currentViewLocation = "wordSpellCardView";
         Log.d(getPackageName(),"# 学习界面2（单词拼写）");
@@ -497,7 +497,7 @@ public class PracticeActivity extends AppCompatActivity {
             wordSpellCardFragment.setNextBtnClickCB(new SimpleCommonCB.SimpleCBWithNoParams() {
                 @Override
                 public void callback() {
-                    loadLearnView02();
+                    loadLearnRegroupView();
                 }
             });
 
@@ -508,7 +508,7 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     // 加载学习模式界面02（单词乱序重组）
-    public void loadLearnView02() {
+    public void loadLearnRegroupView() {
 
         Log.d(getPackageName(),"# 学习界面3（乱序重组）");
         currentViewLocation = "wordRegroupCardView";
@@ -528,8 +528,8 @@ public class PracticeActivity extends AppCompatActivity {
                     // The report fields change only when the fragment reports a non-empty question
                     // id. Until then they keep the values set by the previous screen.
                     if(SysTools.stringNullProcess(result).equals("") == false){
-                        currentWord = new String(word);
-                        currentQuestionId = new String(result);
+                        currentWord = word;
+                        currentQuestionId = result;
                         currentSpellFlag = true;
                         currentSpellInfoDict = new HashMap<>(info);
                     }
@@ -565,7 +565,7 @@ public class PracticeActivity extends AppCompatActivity {
                         if(currentIdx < (currentLearnWordsList.size() - 1)){  // 下一个要学习的单词存在
                             Log.d(getPackageName(),"# 下一个学习的单词存在");
                             currentIdx += 1;
-                            loadLearnView00();
+                            loadLearnWordCardView();
                             return;
                         }else{  // 下一个要学习的单词不存在，转为练习模式
                             Log.d(getPackageName(),"# 下一个学习的单词不存在，转换为练习模式");
@@ -587,7 +587,7 @@ public class PracticeActivity extends AppCompatActivity {
 
     // 普通练习界面
     // 加载练习模式界面00（单词拼写）
-    public void loadPracticeView00(){
+    public void loadPracticeSpellView(){
 
         currentViewLocation = "wordSpellCardView";
         Log.d(getPackageName(),"# 练习界面0（单词拼写）");
@@ -633,7 +633,7 @@ public class PracticeActivity extends AppCompatActivity {
         }
     }
     // 加载练习模式界面01（1个单词）
-    public void loadPracticeView01(){
+    public void loadPractice1WordView(){
 
         Log.d(getPackageName(),"# 练习界面1（1个单词）");
         currentViewLocation = "word1WordPracticeView";
@@ -651,8 +651,8 @@ public class PracticeActivity extends AppCompatActivity {
                 @Override
                 public void callback(String result, Map info) {
                     if(SysTools.stringNullProcess(result).equals("") == false){
-                        currentWord = new String(word);
-                        currentQuestionId = new String(result);
+                        currentWord = word;
+                        currentQuestionId = result;
                         currentSpellFlag = true;
                         currentSpellInfoDict = new HashMap<>(info);
                     }
@@ -690,7 +690,7 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     // 加载练习模式界面02（2个单词）
-    public void loadPracticeView02(){
+    public void loadPractice2WordView(){
 
         Log.d(getPackageName(),"# 练习界面2（2个单词）");
 
@@ -709,8 +709,8 @@ public class PracticeActivity extends AppCompatActivity {
                 @Override
                 public void callback(String result, Map info) {
                     if(SysTools.stringNullProcess(result).equals("") == false){
-                        currentWord = new String(word);
-                        currentQuestionId = new String(result);
+                        currentWord = word;
+                        currentQuestionId = result;
                         currentSpellFlag = true;
                         currentSpellInfoDict = new HashMap<>(info);
                     }
@@ -748,7 +748,7 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     // 加载练习模式界面03（单词乱序重组）
-    public void loadPracticeView03(){
+    public void loadPracticeRegroupView(){
 
         Log.d(getPackageName(),"# 练习界面3 （乱序重组）");
         currentViewLocation = "wordRegroupCardView";
@@ -765,8 +765,8 @@ public class PracticeActivity extends AppCompatActivity {
                 @Override
                 public void callback(String result, Map info) {
                     if(SysTools.stringNullProcess(result).equals("") == false){
-                        currentWord = new String(word);
-                        currentQuestionId = new String(result);
+                        currentWord = word;
+                        currentQuestionId = result;
                         currentSpellFlag = true;
                         currentSpellInfoDict = new HashMap<>(info);
                     }
@@ -829,20 +829,20 @@ public class PracticeActivity extends AppCompatActivity {
     public void finishedInfo(){
         // The totals count only answers reported through the result callbacks. The word card
         // screen reports none.
-        String naturetext2 = String.format("恭喜完成1个练习单元！\n\n总计%d个练习题目，其中做对了%d个，做错了%d个。\n\n再来1个练习单元吗？",correctCount+wrongCount,correctCount,wrongCount);
+        String summaryText = String.format("恭喜完成1个练习单元！\n\n总计%d个练习题目，其中做对了%d个，做错了%d个。\n\n再来1个练习单元吗？",correctCount+wrongCount,correctCount,wrongCount);
 
         @ColorRes int beginColor = R.color.black;
-        @ColorRes int ConfirmColor = R.color.app_main_theme_color;
-        finishedWindow2 = new MyWindowWithBtn2(this,"提示",naturetext2,"不了",beginColor,"好的",ConfirmColor);
-        finishedWindow2.show();
-        finishedWindow2.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
+        @ColorRes int confirmColor = R.color.app_main_theme_color;
+        finishedWindow = new MyWindowWithBtn2(this,"提示",summaryText,"不了",beginColor,"好的",confirmColor);
+        finishedWindow.show();
+        finishedWindow.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
             @Override
             public void onMenuClick(int position) {
                 // 不想再背了
                 // 返回
                 if(position == 0){
                     // Position 0 is the "不了" button and position 1 is the "好的" button.
-                    finishedWindow2.dismiss();
+                    finishedWindow.dismiss();
                     // 练习的正确率不低于70%时尝试唤醒Shop评论
                     int total = correctCount + wrongCount;
                     // The total > 0 check guards the division. Seven correct out of 10 gives 0.7
@@ -853,7 +853,7 @@ public class PracticeActivity extends AppCompatActivity {
                 }
                 // 再来一个练习单元
                 if(position == 1){
-                    finishedWindow2.dismiss();
+                    finishedWindow.dismiss();
                     // Requests a new unit for the same dictionary type.
                     getPracticeWords(SysTools.stringNullProcess(mCurrentDictType));
                 }

@@ -62,7 +62,7 @@ public class DictAdapter extends RecyclerView.Adapter<DictAdapter.DictViewHolder
     class DictViewHolder extends RecyclerView.ViewHolder {
         private RoundImageView dictImg;
         private TextView name;
-        private RelativeLayout rll;
+        private RelativeLayout itemLayout;
 
         private TextView learnedCount;
         private TextView waitReviewCount;
@@ -72,16 +72,16 @@ public class DictAdapter extends RecyclerView.Adapter<DictAdapter.DictViewHolder
 
         public DictViewHolder(View view) {
             super(view);
-            dictImg = (RoundImageView) view.findViewById(R.id.dictitem_img);
-            name = (TextView) view.findViewById(R.id.dictitem_name);
-            rll = (RelativeLayout) view.findViewById(R.id.dictitem_rll);
+            dictImg = view.findViewById(R.id.dictitem_img);
+            name = view.findViewById(R.id.dictitem_name);
+            itemLayout = view.findViewById(R.id.dictitem_rll);
 
-            learnedCount = (TextView) view.findViewById(R.id.dictitem_subtv1);
-            waitReviewCount = (TextView) view.findViewById(R.id.dictitem_subtv2);
-            totalCount = (TextView) view.findViewById(R.id.dictitem_subtv3);
+            learnedCount = view.findViewById(R.id.dictitem_subtv1);
+            waitReviewCount = view.findViewById(R.id.dictitem_subtv2);
+            totalCount = view.findViewById(R.id.dictitem_subtv3);
 
-            finishedFlagContainer = (RelativeLayout) view.findViewById(R.id.finished_flag_container);
-            finishFlag = (TextView) view.findViewById(R.id.finished_flag);
+            finishedFlagContainer = view.findViewById(R.id.finished_flag_container);
+            finishFlag = view.findViewById(R.id.finished_flag);
         }
 
         public void setDatas(Dict data, final int position) {
@@ -101,7 +101,7 @@ public class DictAdapter extends RecyclerView.Adapter<DictAdapter.DictViewHolder
             waitReviewCount.setText(SysTools.stringNullProcess(data.getWaitReviewCount()));
             totalCount.setText(SysTools.stringNullProcess(data.getTotalCount()));
 
-            rll.setOnClickListener(new View.OnClickListener() {
+            itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mItemClickListener != null) {

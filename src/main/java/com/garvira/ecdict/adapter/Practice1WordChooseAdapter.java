@@ -68,17 +68,17 @@ public class Practice1WordChooseAdapter extends RecyclerView.Adapter<Practice1Wo
     }
 
     class WordChooseViewHolder extends RecyclerView.ViewHolder {
-        TextView l1;
+        TextView wordText;
         RelativeLayout worditemRl;
         ImageView flag;
         ImageView worditemTrans;
 
         public WordChooseViewHolder(@NonNull View view) {
             super(view);
-            l1 = (TextView) view.findViewById(R.id.word);
-            worditemRl = (RelativeLayout) view.findViewById(R.id.worditem_rl);
-            flag = (ImageView) view.findViewById(R.id.worditem_flag);
-            worditemTrans = (ImageView) view.findViewById(R.id.worditem_trans);
+            wordText = view.findViewById(R.id.word);
+            worditemRl = view.findViewById(R.id.worditem_rl);
+            flag = view.findViewById(R.id.worditem_flag);
+            worditemTrans = view.findViewById(R.id.worditem_trans);
         }
 
         public void setDatas(Map data, final int position, int writeIdx) {
@@ -96,8 +96,8 @@ public class Practice1WordChooseAdapter extends RecyclerView.Adapter<Practice1Wo
 
             if (hasAnswer == 0) {
 
-                l1.setText(String.format(" %s %s", pre, SysTools.stringNullProcess(data.get("answer"))));
-                l1.setTextColor(ContextCompat.getColor(mContext, R.color.app_black_color));
+                wordText.setText(String.format(" %s %s", pre, SysTools.stringNullProcess(data.get("answer"))));
+                wordText.setTextColor(ContextCompat.getColor(mContext, R.color.app_black_color));
                 String correct = SysTools.stringNullProcess(data.get("correct"));
                 if (correct.equals("1")) {
                     flag.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.z07_right));
@@ -107,8 +107,8 @@ public class Practice1WordChooseAdapter extends RecyclerView.Adapter<Practice1Wo
 
             } else { // 答题
 
-                l1.setText(String.format(" %s %s", pre, SysTools.stringNullProcess(data.get("answer"))));
-                l1.setTextColor(ContextCompat.getColor(mContext, R.color.app_ccc_color));
+                wordText.setText(String.format(" %s %s", pre, SysTools.stringNullProcess(data.get("answer"))));
+                wordText.setTextColor(ContextCompat.getColor(mContext, R.color.app_ccc_color));
                 String correct = SysTools.stringNullProcess(data.get("correct"));
                 if (correct.equals("1")) {
                     flag.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.z07_right));

@@ -87,11 +87,11 @@ public class FragmentBase1 extends Fragment {
     public Boolean isReloading;
     public Boolean isLoadingMore;
 
-    MyWindowWithBtn1 myUpdateWindow1;
+    MyWindowWithBtn1 forcedUpdateWindow;
 
-    MyWindowWithBtn2 myUpdateWindow2;
+    MyWindowWithBtn2 optionalUpdateWindow;
 
-    public MyWindowWithBtn2 finishedWindow2;
+    public MyWindowWithBtn2 promptWindow;
 
     MyWindowAppUpdate myWindowAppUpdate;
 
@@ -212,11 +212,11 @@ public class FragmentBase1 extends Fragment {
 
                         // Both the lower and upper case <br/> forms become line breaks for the
                         // plain-text dialog; any other markup is shown as is.
-                        myUpdateWindow1=new MyWindowWithBtn1(mContext,"强制更新",info.replaceAll("<br/>","\r\n").replaceAll("<BR/>","\r\n"),"立即更新", R.color.black);
-                        myUpdateWindow1.show();
+                        forcedUpdateWindow=new MyWindowWithBtn1(mContext,"强制更新",info.replaceAll("<br/>","\r\n").replaceAll("<BR/>","\r\n"),"立即更新", R.color.black);
+                        forcedUpdateWindow.show();
                         // The click opens the download window but never dismisses this dialog, so
                         // the forced notice stays up behind it.
-                        myUpdateWindow1.setOnItemClickListener(()->{
+                        forcedUpdateWindow.setOnItemClickListener(()->{
                             myWindowAppUpdate=new MyWindowAppUpdate(mContext,version_url);
                             myWindowAppUpdate.show();
                         });
@@ -229,16 +229,16 @@ public class FragmentBase1 extends Fragment {
                             String info=String.format("%s <br/><br/>为了良好体验和使用这些新功能，请立即更新英语GoGo app。",version_intro);
                             MyLog.d(mContext.getPackageName(),"当前版本大于等于最小版本且比最新版本小,可选更新");
 
-                            myUpdateWindow2=new MyWindowWithBtn2(mContext,"可选更新",info.replaceAll("<br/>","\r\n").replaceAll("<BR/>","\r\n"),"以后更新",R.color.app_main_theme_color,"立即更新",R.color.black);
-                            myUpdateWindow2.show();
-                            myUpdateWindow2.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
+                            optionalUpdateWindow=new MyWindowWithBtn2(mContext,"可选更新",info.replaceAll("<br/>","\r\n").replaceAll("<BR/>","\r\n"),"以后更新",R.color.app_main_theme_color,"立即更新",R.color.black);
+                            optionalUpdateWindow.show();
+                            optionalUpdateWindow.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
                                 @Override
                                 public void onMenuClick(int which) {
                                     if(which==0){
-                                        myUpdateWindow2.dismiss();
+                                        optionalUpdateWindow.dismiss();
                                     }
                                     if(which==1){
-                                        myUpdateWindow2.dismiss();
+                                        optionalUpdateWindow.dismiss();
                                         myWindowAppUpdate=new MyWindowAppUpdate(mContext,version_url);
                                         myWindowAppUpdate.show();
                                     }
@@ -332,13 +332,13 @@ public class FragmentBase1 extends Fragment {
                                         String data=jMsg.get("msg").getAsString();
                                         data=SysTools.stringNullProcess(data);
                                         if(data.equals("1")){
-                                            finishedWindow2 = new MyWindowWithBtn2(mContext, "提示", "检测到你未进行登录，系统不会记录你的学习进度。\n是继续登录还是进入游客试用模式？", "进行登录", R.color.app_main_theme_color,"游客试用模式",R.color.black);
-                                            finishedWindow2.show();
-                                            finishedWindow2.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
+                                            promptWindow = new MyWindowWithBtn2(mContext, "提示", "检测到你未进行登录，系统不会记录你的学习进度。\n是继续登录还是进入游客试用模式？", "进行登录", R.color.app_main_theme_color,"游客试用模式",R.color.black);
+                                            promptWindow.show();
+                                            promptWindow.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
                                                 @Override
                                                 public void onMenuClick(int which) {
                                                     if(which==0){
-                                                        finishedWindow2.dismiss();
+                                                        promptWindow.dismiss();
                                                         LoginGate loginGate = LoginGate.getInstance(mContext);
                                                         loginGate.setGoSmsCB(new SimpleCommonCB.SimpleCBWithNoParams() {
                                                             @Override
@@ -351,7 +351,7 @@ public class FragmentBase1 extends Fragment {
                                                     }
 
                                                     if(which==1){
-                                                        finishedWindow2.dismiss();
+                                                        promptWindow.dismiss();
                                                         goPractice(pos);
                                                     }
                                                 }
@@ -570,17 +570,17 @@ public class FragmentBase1 extends Fragment {
             // A finished dictionary asks before starting over. Restarting first calls the reset
             // endpoint and only loads words if that call succeeds.
             if(dict.getAllPracticeFinished()==1){
-                finishedWindow2 = new MyWindowWithBtn2(mContext, "提示", "你已经完成了这个词库的练习。\n\n要重新开始练习吗？", "不需要", R.color.black,"重新开始",R.color.app_main_theme_color);
-                finishedWindow2.show();
-                finishedWindow2.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
+                promptWindow = new MyWindowWithBtn2(mContext, "提示", "你已经完成了这个词库的练习。\n\n要重新开始练习吗？", "不需要", R.color.black,"重新开始",R.color.app_main_theme_color);
+                promptWindow.show();
+                promptWindow.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
                     @Override
                     public void onMenuClick(int which) {
                         if(which==0){
-                            finishedWindow2.dismiss();
+                            promptWindow.dismiss();
                         }
 
                         if(which==1){
-                            finishedWindow2.dismiss();
+                            promptWindow.dismiss();
                             // dict was captured before the dialog opened, so the reset applies to
                             // the tapped dictionary even if the list is reloaded meanwhile.
                             restartGoPractice(dict.getType());

@@ -80,9 +80,9 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
     String sentenceCN;
 
     Boolean finished;
-    List oldArray2;
-    List array2;
-    List idxArray; //可选择的单词分布顺序
+    List originalSlots;
+    List slots;
+    List choices; //可选择的单词分布顺序
     List answers;
     RecyclerView rvWordCollection;
     RecyclerView rvChooseCollection;
@@ -92,10 +92,10 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
     ImageView tipsBtn;
     RelativeLayout nextBtn;
 
-    List typingIdx;
-    Practice1WordChooseAdapter adapter2;
-    List typingIdxArray2;
-    RegroupAdapter adapter1;
+    List usedChoices;
+    Practice1WordChooseAdapter choiceAdapter;
+    List filledSlots;
+    RegroupAdapter slotAdapter;
 
     TextView tvResultTranslationCn;
     ImageView resultTransBtn;
@@ -275,17 +275,17 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
     /**
      * 输入单词，请求数据，拆分单词
      */
-    public void setTargetWord(String atargetWord, View v) throws UnsupportedEncodingException {
+    public void setTargetWord(String targetWord, View v) throws UnsupportedEncodingException {
         // Resets finished first, so a reused fragment accepts taps again for the new word.
         finished = false;
-        this.word = new String(atargetWord);
+        this.word = targetWord;
         // UTF-8 is a charset every Java platform must provide, so this encode does not throw in
         // practice.
-        String content = URLEncoder.encode(atargetWord, "utf-8");
-        Map postParams2 = new HashMap<>();
-        postParams2.put("word", content);
+        String content = URLEncoder.encode(targetWord, "utf-8");
+        Map postParams = new HashMap<>();
+        postParams.put("word", content);
         AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE +"/dict/gen1wordSentencePractice.json",
-                postParams2,
+                postParams,
                 new AppHttpRequestUtil.AppHttpRequestUtilCB() {
                     @Override
                     public void suc(String dataJson) {
@@ -310,17 +310,17 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
                             questionId = SysTools.stringNullProcess(map.get("questionId"));
 
                             //句子2，把单词炸开
-                            oldArray2 = SysTools.deepCopyList(new ArrayList(((List) map.get("list"))));
+                            originalSlots = SysTools.deepCopyList(new ArrayList(((List) map.get("list"))));
 
-                            array2 = SysTools.deepCopyList(new ArrayList(((List) map.get("list"))));
-
-
-                            idxArray = new ArrayList();
+                            slots = SysTools.deepCopyList(new ArrayList(((List) map.get("list"))));
 
 
-                            typingIdxArray2 = new ArrayList();
+                            choices = new ArrayList();
 
-                            typingIdx = new ArrayList();
+
+                            filledSlots = new ArrayList();
+
+                            usedChoices = new ArrayList();
 
                             //拆分准备好了，开始填写拆分好的数据
                             refreshFlashDot();
@@ -329,7 +329,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
                             answers = SysTools.deepCopyList(new ArrayList(((List) map.get("answers"))));
 
 
-                            // Each answer gets show 0, and idxArray receives its own shallow map
+                            // Each answer gets show 0, and choices receives its own shallow map
                             // copy. Marking a candidate as used therefore does not touch the
                             // answers list that checkFinished reads.
                             for(int i=0; i<answers.size(); i++){
@@ -337,13 +337,13 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
                                 m1.put("show", new BigDecimal(0));
 
-                                idxArray.add(new HashMap(m1));
+                                choices.add(new HashMap(m1));
 
                             }
 
                             // Shuffles so the candidate order does not reveal the order of the
                             // answers.
-                            Collections.shuffle(idxArray);
+                            Collections.shuffle(choices);
 
 
                             //拼单词的词汇区
@@ -359,8 +359,8 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
                             // instead.
                             if(cb != null){
                                 Map backMap = new HashMap();
-                                backMap.put("idx",idxArray);
-                                backMap.put("data",array2);
+                                backMap.put("idx",choices);
+                                backMap.put("data",slots);
                                 backMap.put("type", "1word");
                                 cb.callback(SysTools.stringNullProcess(questionId), backMap);
                             }
@@ -396,8 +396,8 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
      * was ever found.
      */
     public void refreshFlashDot() {
-        for(int i=0; i < array2.size(); i++){
-            Map map1 = (Map)array2.get(i);
+        for(int i=0; i < slots.size(); i++){
+            Map map1 = (Map)slots.get(i);
 
             // The cast requires "show" to be present and to be a BigDecimal. That holds only if
             // the shared Gson instance maps JSON numbers to BigDecimal, and only because every
@@ -422,9 +422,9 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
 
 
-        adapter1 = new RegroupAdapter(mContext, array2, currentWriteIdx);
+        slotAdapter = new RegroupAdapter(mContext, slots, currentWriteIdx);
 
-        rvWordCollection.setAdapter(adapter1);
+        rvWordCollection.setAdapter(slotAdapter);
 
         //流式布局
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
@@ -446,8 +446,8 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
         rvChooseCollection = v.findViewById(R.id.chooseCollection);
 
-        adapter2 = new Practice1WordChooseAdapter(mContext, idxArray, currentWriteIdx);
-        rvChooseCollection.setAdapter(adapter2);
+        choiceAdapter = new Practice1WordChooseAdapter(mContext, choices, currentWriteIdx);
+        rvChooseCollection.setAdapter(choiceAdapter);
 
         //流式布局
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
@@ -460,7 +460,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
         //设置为流式布局
         rvChooseCollection.setLayoutManager(flexboxLayoutManager);
 
-        adapter2.setTransCB(new SimpleCommonCB.SimpleCBWithStringParams() {
+        choiceAdapter.setTransCB(new SimpleCommonCB.SimpleCBWithStringParams() {
             @Override
             public void callback(String msg) {
 
@@ -473,20 +473,20 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
         });
 
         //选择字符之后的点击回调方法----开始
-        adapter2.setCb(new SimpleCommonCB.SimpleCBWithIntegerParams() {
+        choiceAdapter.setCb(new SimpleCommonCB.SimpleCBWithIntegerParams() {
             @Override
             public void callback(Integer idx) {
 
                 //如果用户选择的还没使用过
-                if(((BigDecimal)((Map)idxArray.get(idx)).get("show")).intValue()==0 && !finished){
-                    String tmpWord = SysTools.stringNullProcess(((Map)idxArray.get(idx)).get("answer"));
+                if(((BigDecimal)((Map)choices.get(idx)).get("show")).intValue()==0 && !finished){
+                    String tmpWord = SysTools.stringNullProcess(((Map)choices.get(idx)).get("answer"));
 
-                    if(array2 != null && array2.size()>0 ){
+                    if(slots != null && slots.size()>0 ){
 
-                        // Fills the first empty slot and records its index in typingIdxArray2, so
+                        // Fills the first empty slot and records its index in filledSlots, so
                         // goDeleteBtnClick can clear slots in reverse order.
-                        for(int i=0; i < array2.size(); i++){
-                            Map map1 = (Map)array2.get(i);
+                        for(int i=0; i < slots.size(); i++){
+                            Map map1 = (Map)slots.get(i);
 
                             int tmpShow = ((BigDecimal) map1.get("show")).intValue();
 
@@ -498,10 +498,10 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
                                 Map map = new HashMap();
                                 map.put("idx",new BigDecimal(i) );
                                 map.put("word",tmpWord);
-                                typingIdxArray2.add(map);
-                                ((Map)array2.get(i)).put("word", tmpWord);
-                                ((Map)array2.get(i)).put("show", new BigDecimal(1));
-                                ((Map)array2.get(i)).put("writeFlag",new BigDecimal(1));
+                                filledSlots.add(map);
+                                ((Map)slots.get(i)).put("word", tmpWord);
+                                ((Map)slots.get(i)).put("show", new BigDecimal(1));
+                                ((Map)slots.get(i)).put("writeFlag",new BigDecimal(1));
 
                                 //重新计算光标
 
@@ -509,8 +509,8 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
                                 // Once the last slot is filled, refreshFlashDot leaves
                                 // currentWriteIdx at the slot just filled.
-                                adapter1.setCurrentWriteIdx(currentWriteIdx);
-                                adapter1.notifyDataSetChanged();
+                                slotAdapter.setCurrentWriteIdx(currentWriteIdx);
+                                slotAdapter.notifyDataSetChanged();
 
                                 break;
 
@@ -518,13 +518,13 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
                         }
                     }
 
-                    ((Map)idxArray.get(idx)).put("show",new BigDecimal(1));
+                    ((Map)choices.get(idx)).put("show",new BigDecimal(1));
 
 
                     Map map = new HashMap();
                     map.put("idx",new BigDecimal(idx) );
                     map.put("word",tmpWord);
-                    typingIdx.add(map);
+                    usedChoices.add(map);
 
                     // Only the candidate tapped last is judged. Words placed in earlier slots are
                     // never compared against the answers, so this check assumes a card has a
@@ -539,14 +539,14 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
     }
 
     /**
-     * A card counts as finished when no slot has show 0. A null or empty array2 counts as finished
+     * A card counts as finished when no slot has show 0. A null or empty slots counts as finished
      * too. The adapter is told the state both ways so the candidates are redrawn after every tap.
      */
     public void checkFinished(String submmitWord) {
         finished = true;
-        if(array2 != null && array2.size()>0 ) {
-            for (int i = 0; i < array2.size(); i++) {
-                Map map1 = (Map) array2.get(i);
+        if(slots != null && slots.size()>0 ) {
+            for (int i = 0; i < slots.size(); i++) {
+                Map map1 = (Map) slots.get(i);
 
                 int tmpShow = ((BigDecimal) map1.get("show")).intValue();
 
@@ -564,12 +564,12 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
         Log.d(mContext.getPackageName(),String.format("是否结束：%s", finished? "是":"否"));
 
         if(finished){
-            adapter2.setFinished(true);
-            adapter2.notifyDataSetChanged();
+            choiceAdapter.setFinished(true);
+            choiceAdapter.notifyDataSetChanged();
         }
         else{
-            adapter2.setFinished(false);
-            adapter2.notifyDataSetChanged();
+            choiceAdapter.setFinished(false);
+            choiceAdapter.notifyDataSetChanged();
         }
 
 
@@ -802,7 +802,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
                         else{//登记结果成功
 
 
-                            uproccess(SysTools.stringNullProcess(result), new SimpleCommonCB.SimpleCBWithIntegerParams() {
+                            processRecordedResult(SysTools.stringNullProcess(result), new SimpleCommonCB.SimpleCBWithIntegerParams() {
                                 @Override
                                 public void callback(Integer flag) {
 
@@ -841,7 +841,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
      * Only a correct result ("1") leads to the streak request. Every other result reports 0
      * straight away.
      */
-    public void uproccess(String result, SimpleCommonCB.SimpleCBWithIntegerParams cb){
+    public void processRecordedResult(String result, SimpleCommonCB.SimpleCBWithIntegerParams cb){
         Log.d(mContext.getPackageName(), "[结果]答题结果：" + result);
         if(SysTools.stringNullProcess(result).equals("1")){
 
@@ -891,10 +891,10 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
      * gets 1 only when the streak dialog is shown, and 0 on every other outcome.
      */
     public void checkCorrectInRowCount(String w, SimpleCommonCB.SimpleCBWithIntegerParams cb){
-        Map postParams2 = new HashMap<>();
-        postParams2.put("word", w);
+        Map postParams = new HashMap<>();
+        postParams.put("word", w);
         AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE + "/dict/checkCorrectInRowCountTips.json",
-                postParams2,
+                postParams,
                 new AppHttpRequestUtil.AppHttpRequestUtilCB() {
                     @Override
                     public void suc(String data) {
@@ -922,15 +922,15 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
                                 }
 
-                                finishedWindow2 =  new MyWindowWithBtn2(mContext,
+                                streakWindow =  new MyWindowWithBtn2(mContext,
                                         "恭喜！",
                                         String.format("你已经连续%d次做对单词%s的测试题。\n\n还需要做这个单词的测试题吗？", ct, word),
                                         "还要测试", R.color.black,
                                         "已掌握，不再测试", R.color.app_main_theme_color);
 
-                                finishedWindow2.show();
+                                streakWindow.show();
 
-                                finishedWindow2.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
+                                streakWindow.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
                                     @Override
                                     public void onMenuClick(int whichBtn) {
 
@@ -939,16 +939,16 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
                                         // additionally tells the server to stop practising it.
                                         if(whichBtn == 0){
 
-                                            finishedWindow2.dismiss();
+                                            streakWindow.dismiss();
 
                                         }
 
 
                                         if(whichBtn == 1){
 
-                                            finishedWindow2.dismiss();
+                                            streakWindow.dismiss();
 
-                                            setNoNeedPracticeWord(new String(w));
+                                            setNoNeedPracticeWord(w);
                                         }
                                     }
                                 });
@@ -988,7 +988,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
                 });
     }
 
-    MyWindowWithBtn2 finishedWindow2;
+    MyWindowWithBtn2 streakWindow;
 
 
     /**
@@ -996,10 +996,10 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
      * screen.
      */
     public void setNoNeedPracticeWord(String nextWord) {
-        Map postParams2 = new HashMap<>();
-        postParams2.put("word", nextWord);
+        Map postParams = new HashMap<>();
+        postParams.put("word", nextWord);
         AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE + "/dict/setNoNeedPracticeWord.json",
-                postParams2,
+                postParams,
                 new AppHttpRequestUtil.AppHttpRequestUtilCB() {
                     @Override
                     public void suc(String data) {
@@ -1025,10 +1025,10 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
     public void increaseWordUnderstandingScore() throws UnsupportedEncodingException {
 
 
-        Map postParams2 = new HashMap<>();
-        postParams2.put("word", URLEncoder.encode(SysTools.stringNullProcess(word), "utf-8"));
+        Map postParams = new HashMap<>();
+        postParams.put("word", URLEncoder.encode(SysTools.stringNullProcess(word), "utf-8"));
         AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE +"/dict/increaseWordUnderstandingScore.json",
-                postParams2,
+                postParams,
                 new AppHttpRequestUtil.AppHttpRequestUtilCB() {
                     @Override
                     public void suc(String dataJson) {
@@ -1050,10 +1050,10 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
     public void decreaseWordUnderstandingScore() throws UnsupportedEncodingException {
 
 
-        Map postParams2 = new HashMap<>();
-        postParams2.put("word", URLEncoder.encode(SysTools.stringNullProcess(word), "utf-8"));
+        Map postParams = new HashMap<>();
+        postParams.put("word", URLEncoder.encode(SysTools.stringNullProcess(word), "utf-8"));
         AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE +"/dict/decreaseWordUnderstandingScore.json",
-                postParams2,
+                postParams,
                 new AppHttpRequestUtil.AppHttpRequestUtilCB() {
                     @Override
                     public void suc(String dataJson) {
@@ -1293,7 +1293,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
      * 播放网络音频
      * @param url
      */
-    public void playAudio(String url, View v, SimpleCommonCB.SimpleCBWithNoParams cb2){
+    public void playAudio(String url, View v, SimpleCommonCB.SimpleCBWithNoParams doneCB){
 
 
         stopSpeakAnimationToDefault(v);
@@ -1327,8 +1327,8 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
             e.printStackTrace();
             // Audio that cannot be opened ends at once, as a playback error does.
             stopSpeakAnimationToDefault(v);
-            if(cb2 != null){
-                cb2.callback();
+            if(doneCB != null){
+                doneCB.callback();
             }
             return;
         }
@@ -1358,12 +1358,12 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 Log.d(mContext.getPackageName()+"_audiou","播放网络音频错误" + what +"___" +extra);
                 stopSpeakAnimationToDefault(v);
-                if(cb2 != null){
+                if(doneCB != null){
 
-                    cb2.callback();
+                    doneCB.callback();
 
                 }
-                // Returning true here also means cb2 runs exactly once per failed playback.
+                // Returning true here also means doneCB runs exactly once per failed playback.
                 return true; // 返回false继续调用onCompletion，返回true不再调用onCompletion
             }
         });
@@ -1373,9 +1373,9 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
             public void onCompletion(MediaPlayer mp) {
                 Log.d(mContext.getPackageName()+"_audiou","播放网络音频完成");
                 stopSpeakAnimationToDefault(v);
-                if(cb2 != null){
+                if(doneCB != null){
 
-                    cb2.callback();
+                    doneCB.callback();
 
                 }
             }
@@ -1400,23 +1400,23 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
     public void goDeleteBtnClick(){
 
 
-        if(typingIdx != null && typingIdx.size()>0) {
+        if(usedChoices != null && usedChoices.size()>0) {
 
-            int deleteIdx = typingIdx.size() - 1;
+            int deleteIdx = usedChoices.size() - 1;
             // Always true given the size check above, so the last entry is the one undone.
             if(deleteIdx >=0){
 
 
-                int answerIndex = ((BigDecimal)((Map)typingIdx.get(deleteIdx)).get("idx")).intValue();
+                int answerIndex = ((BigDecimal)((Map)usedChoices.get(deleteIdx)).get("idx")).intValue();
 
 
-                ((Map)idxArray.get(answerIndex)).put("show",new BigDecimal(0));
+                ((Map)choices.get(answerIndex)).put("show",new BigDecimal(0));
 
 
-                typingIdx.remove(typingIdx.size() - 1);
+                usedChoices.remove(usedChoices.size() - 1);
 
 
-                adapter2.notifyDataSetChanged();
+                choiceAdapter.notifyDataSetChanged();
 
             }
 
@@ -1424,25 +1424,25 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
 
         //清除最后一格
-        if(typingIdxArray2 != null && typingIdxArray2.size()>0){
+        if(filledSlots != null && filledSlots.size()>0){
 
-            int deleteIdx = typingIdxArray2.size() - 1;
+            int deleteIdx = filledSlots.size() - 1;
 
             if(deleteIdx >=0){
 
-                int wordIndex = ((BigDecimal)((Map)typingIdxArray2.get(deleteIdx)).get("idx")).intValue();
+                int wordIndex = ((BigDecimal)((Map)filledSlots.get(deleteIdx)).get("idx")).intValue();
 
-                ((Map)array2.get(wordIndex)).put("show",new BigDecimal(0));
-                ((Map)array2.get(wordIndex)).put("writeFlag",new BigDecimal(1));
-                ((Map)array2.get(wordIndex)).put("word","");
+                ((Map)slots.get(wordIndex)).put("show",new BigDecimal(0));
+                ((Map)slots.get(wordIndex)).put("writeFlag",new BigDecimal(1));
+                ((Map)slots.get(wordIndex)).put("word","");
 
 
-                typingIdxArray2.remove(typingIdxArray2.size() - 1);
+                filledSlots.remove(filledSlots.size() - 1);
 
 
                 refreshFlashDot();
-                adapter1.setCurrentWriteIdx(currentWriteIdx);
-                adapter1.notifyDataSetChanged();
+                slotAdapter.setCurrentWriteIdx(currentWriteIdx);
+                slotAdapter.notifyDataSetChanged();
 
             }
 

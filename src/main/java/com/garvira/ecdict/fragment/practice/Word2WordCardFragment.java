@@ -77,13 +77,13 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
     RelativeLayout nextBtn;
 
     String questionId,word,sentence,sentenceCN;
-    List array2,oldArray2,wordsArray2,idxArray,answers,typingIdxArray2,typingIdx;
-    RegroupAdapter adapter1;
-    Practice2WordChooseAdapter adapter2;
-    Practice2WordTransAdapter adapter3;
+    List slots,originalSlots,pairWords,choices,answers,filledSlots,usedChoices;
+    RegroupAdapter slotAdapter;
+    Practice2WordChooseAdapter choiceAdapter;
+    Practice2WordTransAdapter pairAdapter;
     RecyclerView rvWordCollection;RecyclerView rvChooseCollection;
     MyWindowWithBtn1 myWindow1;
-    MyWindowWithBtn2 finishedWindow2;
+    MyWindowWithBtn2 streakWindow;
     public ConfigDatabaseHelper dbHelper;
     public Integer currentWriteIdx;
     String showTranslation;
@@ -226,7 +226,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         finished = false;
 
         // The field word keeps the raw text. Later server calls URL-encode it again themselves.
-        word = new String(w);
+        word = w;
         Map params = new HashMap();
         params.put("word", URLEncoder.encode(w,"utf-8"));
         AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE+"/dict/gen2wordSentencePractice.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
@@ -244,14 +244,14 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                     sentenceCN = SysTools.stringNullProcess(msgObj.get("trans"));
                     tvSentenceCN.setText(SysTools.stringNullProcess(msgObj.get("trans")));
                     questionId = SysTools.stringNullProcess(msgObj.get("questionId"));
-                    // These are two separate deep copies. Picks and deletes edit array2 in place,
-                    // and oldArray2 keeps the slots as received.
-                    oldArray2 = SysTools.deepCopyList(new ArrayList((List) msgObj.get("list")));
-                    array2 = SysTools.deepCopyList(new ArrayList((List) msgObj.get("list")));
+                    // These are two separate deep copies. Picks and deletes edit slots in place,
+                    // and originalSlots keeps the slots as received.
+                    originalSlots = SysTools.deepCopyList(new ArrayList((List) msgObj.get("list")));
+                    slots = SysTools.deepCopyList(new ArrayList((List) msgObj.get("list")));
 
-                    idxArray = new ArrayList();
-                    typingIdxArray2 = new ArrayList();
-                    typingIdx = new ArrayList();
+                    choices = new ArrayList();
+                    filledSlots = new ArrayList();
+                    usedChoices = new ArrayList();
                     // This runs before the adapters are built so they receive currentWriteIdx, the
                     // first slot with show 0. If no slot is empty, currentWriteIdx keeps its
                     // previous value, which is null on the first load.
@@ -260,27 +260,27 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                     answers = SysTools.deepCopyList(new ArrayList((List) msgObj.get("answers")));
                     for (int i = 0; i < answers.size(); i++) {
                         Map answer = (Map) answers.get(i);
-                        // Every answer starts unused. idxArray holds new HashMap copies, so
+                        // Every answer starts unused. choices holds new HashMap copies, so
                         // marking a choice used later does not change the map in answers.
                         answer.put("show", new BigDecimal(0));
-                        idxArray.add(new HashMap(answer));
+                        choices.add(new HashMap(answer));
                     }
-                    // After shuffling, positions in idxArray no longer match positions in answers.
-                    // The choice callback and checkFinished index idxArray only.
-                    Collections.shuffle(idxArray);
-                    // wordsArray2 shows the pair of the first answer in server order, because
+                    // After shuffling, positions in choices no longer match positions in answers.
+                    // The choice callback and checkFinished index choices only.
+                    Collections.shuffle(choices);
+                    // pairWords shows the pair of the first answer in server order, because
                     // answers itself is not shuffled. With no answers it is an empty list.
                     if (answers != null && answers.size() > 0) {
                         Map answerObj = (Map) answers.get(0);
                         if (answerObj != null) {
                             String answer1 = SysTools.stringNullProcess(answerObj.get("answer1"));
                             String answer2 = SysTools.stringNullProcess(answerObj.get("answer2"));
-                            wordsArray2 = new ArrayList<>();
-                            wordsArray2.add(answer1);
-                            wordsArray2.add(answer2);
+                            pairWords = new ArrayList<>();
+                            pairWords.add(answer1);
+                            pairWords.add(answer2);
                         }
                     } else {
-                        wordsArray2 = new ArrayList<>();
+                        pairWords = new ArrayList<>();
                     }
                     loadSpellWordCollection(view);
                     loadChooseCollection(view);
@@ -290,8 +290,8 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                     // empty map instead.
                     if (cb != null) {
                         Map thisParam = new HashMap();
-                        thisParam.put("idx", idxArray);
-                        thisParam.put("data", array2);
+                        thisParam.put("idx", choices);
+                        thisParam.put("data", slots);
                         thisParam.put("type", "2word");
                         cb.callback(SysTools.stringNullProcess(questionId), thisParam);
                     }
@@ -310,11 +310,11 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
     }
 
     public void refreshFlashDot() {
-        for (int i = 0; i < array2.size(); i++) {
+        for (int i = 0; i < slots.size(); i++) {
             // "show" is read by casting to BigDecimal, so every write of "show", "writeFlag" and
             // "idx" in this class uses new BigDecimal. Storing an Integer there would make these
             // casts throw.
-            String isShowing = SysTools.stringNullProcess(((BigDecimal) ((Map) array2.get(i)).get("show")).intValue());
+            String isShowing = SysTools.stringNullProcess(((BigDecimal) ((Map) slots.get(i)).get("show")).intValue());
             if (isShowing.equals("0")) {
                 currentWriteIdx = new Integer(i);
                 MyLog.d(mContext.getPackageName(),"~ 光标 ~ "+i);
@@ -328,9 +328,9 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         // 根据id获取RecyclerView
         rvWordCollection = view.findViewById(R.id.wordCollection);
         // 创建适配器
-         adapter1 = new RegroupAdapter(mContext, array2, currentWriteIdx);
+         slotAdapter = new RegroupAdapter(mContext, slots, currentWriteIdx);
         // 设置适配器
-        rvWordCollection.setAdapter(adapter1);
+        rvWordCollection.setAdapter(slotAdapter);
         // 创建FlexboxLayoutManager
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
         layoutManager.setFlexDirection(FlexDirection.ROW);
@@ -343,9 +343,9 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
     public void loadWordsListTableView(View view){
         transCollection = view.findViewById(R.id.transCollection);
         // 创建适配器
-        adapter3 = new Practice2WordTransAdapter(mContext, wordsArray2);
+        pairAdapter = new Practice2WordTransAdapter(mContext, pairWords);
         // 设置适配器
-        transCollection.setAdapter(adapter3);
+        transCollection.setAdapter(pairAdapter);
         // 创建FlexboxLayoutManager
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
         layoutManager.setFlexDirection(FlexDirection.ROW);
@@ -354,7 +354,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         // 设置RecyclerView的布局管理器
         transCollection.setLayoutManager(layoutManager);
         // Taps on the shown word pair are passed on to transCB when one is set.
-        adapter3.setCb(new SimpleCommonCB.SimpleCBWithStringParams() {
+        pairAdapter.setCb(new SimpleCommonCB.SimpleCBWithStringParams() {
             @Override
             public void callback(String s) {
                 if(transCB != null){
@@ -368,9 +368,9 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         // 根据id获取RecyclerView
         rvChooseCollection = view.findViewById(R.id.chooseCollection);
         // 创建适配器
-        adapter2 = new Practice2WordChooseAdapter(mContext, idxArray,currentWriteIdx);
+        choiceAdapter = new Practice2WordChooseAdapter(mContext, choices,currentWriteIdx);
         // 设置适配器
-        rvChooseCollection.setAdapter(adapter2);
+        rvChooseCollection.setAdapter(choiceAdapter);
         // 创建FlexboxLayoutManager
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
         layoutManager.setFlexDirection(FlexDirection.ROW);
@@ -378,26 +378,26 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         layoutManager.setAlignItems(AlignItems.CENTER);
         // 设置RecyclerView的布局管理器
         rvChooseCollection.setLayoutManager(layoutManager);
-        // Handles a tap on choice idx of the shuffled idxArray. It acts only while that choice is
+        // Handles a tap on choice idx of the shuffled choices. It acts only while that choice is
         // unused (show 0) and the card is not finished. The tap fills the first two empty slots of
-        // array2 with the correct pair from getCorrectWord(), whichever choice was tapped. The
-        // tapped choice's own answer1 and answer2 go only into typingIdxArray2. Example: slot
+        // slots with the correct pair from getCorrectWord(), whichever choice was tapped. The
+        // tapped choice's own answer1 and answer2 go only into filledSlots. Example: slot
         // shows [1,0,1,0,0] fill slots 1 and 3 and leave slot 4 empty, so the card is not finished
         // yet.
-        adapter2.setCb(new SimpleCommonCB.SimpleCBWithIntegerParams() {
+        choiceAdapter.setCb(new SimpleCommonCB.SimpleCBWithIntegerParams() {
             @Override
             public void callback(Integer e) {
                 int idx = e;
-                int isShow = ((BigDecimal) ((Map) idxArray.get(idx)).get("show")).intValue();
+                int isShow = ((BigDecimal) ((Map) choices.get(idx)).get("show")).intValue();
                 if (isShow == 0 && !finished) {
-                    Map choosedMap = (Map) idxArray.get(idx);
-                    String answer1 = SysTools.stringNullProcess(choosedMap.get("answer1"));
-                    String answer2 = SysTools.stringNullProcess(choosedMap.get("answer2"));
+                    Map chosenMap = (Map) choices.get(idx);
+                    String answer1 = SysTools.stringNullProcess(chosenMap.get("answer1"));
+                    String answer2 = SysTools.stringNullProcess(chosenMap.get("answer2"));
 
-                    if (array2 != null && array2.size() > 0) {
+                    if (slots != null && slots.size() > 0) {
                         int ct = 0;
-                        for (int i = 0; i < array2.size(); i++) {
-                            Map eachObj = (Map) array2.get(i);
+                        for (int i = 0; i < slots.size(); i++) {
+                            Map eachObj = (Map) slots.get(i);
                             int isWaiting = ((BigDecimal) eachObj.get("show")).intValue();
                             if (isWaiting == 0) {
                                 // getCorrectWord() returns an empty list when no answer has
@@ -407,33 +407,33 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                                     Map thatObj = new HashMap();
                                     thatObj.put("idx", new BigDecimal(i));
                                     thatObj.put("word", answer1);
-                                    typingIdxArray2.add(thatObj);
-                                    ((Map) array2.get(i)).put("word", SysTools.stringNullProcess(getCorrectWord().get(0)));
-                                    ((Map) array2.get(i)).put("show", new BigDecimal(1));
-                                    ((Map) array2.get(i)).put("writeFlag", new BigDecimal(1));
-                                    adapter1.notifyDataSetChanged();
+                                    filledSlots.add(thatObj);
+                                    ((Map) slots.get(i)).put("word", SysTools.stringNullProcess(getCorrectWord().get(0)));
+                                    ((Map) slots.get(i)).put("show", new BigDecimal(1));
+                                    ((Map) slots.get(i)).put("writeFlag", new BigDecimal(1));
+                                    slotAdapter.notifyDataSetChanged();
 
                                 } else if (ct == 1) {
                                     Map thatObj = new HashMap();
                                     thatObj.put("idx", new BigDecimal(i));
                                     thatObj.put("word", answer2);
-                                    typingIdxArray2.add(thatObj);
-                                    ((Map) array2.get(i)).put("word", SysTools.stringNullProcess(getCorrectWord().get(1)));
-                                    ((Map) array2.get(i)).put("show", new BigDecimal(1));
-                                    ((Map) array2.get(i)).put("writeFlag", new BigDecimal(1));
-                                    adapter1.notifyDataSetChanged();
+                                    filledSlots.add(thatObj);
+                                    ((Map) slots.get(i)).put("word", SysTools.stringNullProcess(getCorrectWord().get(1)));
+                                    ((Map) slots.get(i)).put("show", new BigDecimal(1));
+                                    ((Map) slots.get(i)).put("writeFlag", new BigDecimal(1));
+                                    slotAdapter.notifyDataSetChanged();
 
                                 }
                                 ct = ct + 1;
                             }
                         }
                     }
-                    ((Map) idxArray.get(idx)).put("show", new BigDecimal(1));
+                    ((Map) choices.get(idx)).put("show", new BigDecimal(1));
                     // Recorded so that a delete frees the choice again.
                     Map tapped = new HashMap();
                     tapped.put("idx", new BigDecimal(idx));
-                    typingIdx.add(tapped);
-                    adapter2.notifyDataSetChanged();
+                    usedChoices.add(tapped);
+                    choiceAdapter.notifyDataSetChanged();
                     checkFinished(idx);
                 }
             }
@@ -460,15 +460,15 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
 
 
     /**
-     * The card counts as finished only when no slot in array2 has show 0; a null or empty array2
+     * The card counts as finished only when no slot in slots has show 0; a null or empty slots
      * also counts as finished. Correctness comes only from the "correct" flag of the choice tapped
      * last (idx), not from the slot contents.
      */
     public void checkFinished(int idx) {
         finished = true;
-        if (array2 != null && array2.size() > 0) {
-            for (int i = 0; i < array2.size(); i++) {
-                Map eachObj = (Map) array2.get(i);
+        if (slots != null && slots.size() > 0) {
+            for (int i = 0; i < slots.size(); i++) {
+                Map eachObj = (Map) slots.get(i);
                 int isShow = ((BigDecimal) eachObj.get("show")).intValue();
                 if (isShow == 0) {
                     finished = false;
@@ -481,18 +481,18 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         if (finished) {
             // The adapter gets the state on every check, so it goes back to unfinished while a
             // slot is still empty.
-            adapter2.setFinished(true);
-            adapter2.notifyDataSetChanged();
+            choiceAdapter.setFinished(true);
+            choiceAdapter.notifyDataSetChanged();
         } else {
-            adapter2.setFinished(false);
-            adapter2.notifyDataSetChanged();
+            choiceAdapter.setFinished(false);
+            choiceAdapter.notifyDataSetChanged();
         }
         if (finished) {
             hiddenTipsBtn();
             // The Next button is shown as soon as the last slot fills, before any server reply.
             this.nextBtn.setVisibility(View.VISIBLE);
             Boolean isCorrect = true;
-            String correct = SysTools.stringNullProcess(((Map) idxArray.get(idx)).get("correct"));
+            String correct = SysTools.stringNullProcess(((Map) choices.get(idx)).get("correct"));
             if (correct.equals("1")) {
 
             } else {
@@ -570,7 +570,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
 
     /**
      * Records the outcome for this question: "1" for right, "0" for wrong. cb gets 0 on a network
-     * failure or an unsuccessful reply. On success the value comes from uproccess, and it is 1
+     * failure or an unsuccessful reply. On success the value comes from processRecordedResult, and it is 1
      * only when the in-a-row dialog is shown.
      */
     public void userQuestionInfoAddOrUpdate(String correctResult, SimpleCommonCB.SimpleCBWithIntegerParams cb) {
@@ -585,7 +585,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                 Log.d(mContext.getPackageName(),"[结果] 登记questionId成功："+SysTools.stringNullProcess(questionId));
                 JsonObject postRspJson = JsonParser.parseString(postResponse).getAsJsonObject();
                 if (postRspJson.get("success").getAsBoolean()) {
-                    uproccess(SysTools.stringNullProcess(correctResult), new SimpleCommonCB.SimpleCBWithIntegerParams() {
+                    processRecordedResult(SysTools.stringNullProcess(correctResult), new SimpleCommonCB.SimpleCBWithIntegerParams() {
                         @Override
                         public void callback(Integer ct) {
                             if (cb != null) {
@@ -615,7 +615,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
      * Only a correct result asks the server about the correct-in-a-row streak; any other result
      * reports 0 at once. The raw word field is URL-encoded as UTF-8 here.
      */
-    public void uproccess(String correctResult, SimpleCommonCB.SimpleCBWithIntegerParams cb) {
+    public void processRecordedResult(String correctResult, SimpleCommonCB.SimpleCBWithIntegerParams cb) {
         Log.d(mContext.getPackageName(),"[结果]答题结果："+correctResult);
         if(SysTools.stringNullProcess(correctResult).equals("1")) {
             try {
@@ -668,7 +668,7 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                         if (cb != null) {
                             cb.callback(1);
                         }
-                        finishedWindow2 = new MyWindowWithBtn2(
+                        streakWindow = new MyWindowWithBtn2(
                                 mContext,
                                 "恭喜！",
                                 String.format("你已经连续%d次做对单词%s的测试题。\n\n还需要做这个单词的测试题吗？",ctInt, word),
@@ -676,8 +676,8 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                                 R.color.black,
                                 "已掌握，不再测试",
                                 R.color.app_main_theme_color);
-                        finishedWindow2.show();
-                        finishedWindow2.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
+                        streakWindow.show();
+                        streakWindow.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
                             @Override
                             public void onMenuClick(int holderId) {
                                 // 处理菜单点击事件
@@ -687,13 +687,13 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
                                     // ("已掌握，不再测试") also asks the server to stop practising the
                                     // word.
                                     case 0:
-                                        finishedWindow2.dismiss();
+                                        streakWindow.dismiss();
                                         break;
                                     case 1:
-                                        finishedWindow2.dismiss();
+                                        streakWindow.dismiss();
                                         // w is the URL-encoded form that checkCorrectInRowCount
                                         // received.
-                                        setNoNeedPracticeWord(new String(w));
+                                        setNoNeedPracticeWord(w);
                                         break;
 
                                 }
@@ -1042,34 +1042,34 @@ public class Word2WordCardFragment extends Fragment implements WordInterfaceFrag
         startSpeakAnimation(view);
     }
     /**
-     * Undoes the most recent slot fill. The last typingIdxArray2 entry names a slot, which is
+     * Undoes the most recent slot fill. The last filledSlots entry names a slot, which is
      * emptied (show 0, word ""), and then the cursor moves to the first empty slot. One tap can
      * add two entries, so each call clears only one slot.
      */
     public void goDeleteBtnClick() {
-        if(typingIdx != null && typingIdx.size()> 0){
-            int index = typingIdx.size()-1;
+        if(usedChoices != null && usedChoices.size()> 0){
+            int index = usedChoices.size()-1;
             if(index >= 0){
-                Map lastTypingIdxMap = (Map) typingIdx.get(index);
+                Map lastTypingIdxMap = (Map) usedChoices.get(index);
                 int lastTypingIdx = ((BigDecimal)lastTypingIdxMap.get("idx")).intValue();
-                ((Map)idxArray.get(lastTypingIdx)).put("show",new BigDecimal(0));
-                typingIdx.remove(typingIdx.size() - 1);
-                adapter2.notifyDataSetChanged();
+                ((Map)choices.get(lastTypingIdx)).put("show",new BigDecimal(0));
+                usedChoices.remove(usedChoices.size() - 1);
+                choiceAdapter.notifyDataSetChanged();
             }
 
         }
-        if(typingIdxArray2 != null && typingIdxArray2.size()> 0){
-            int index = typingIdxArray2.size()-1;
+        if(filledSlots != null && filledSlots.size()> 0){
+            int index = filledSlots.size()-1;
             if(index >= 0){
-                Map lastTypingIdxMap = (Map) typingIdxArray2.get(index);
+                Map lastTypingIdxMap = (Map) filledSlots.get(index);
                 int lastTypingIdx = ((BigDecimal)lastTypingIdxMap.get("idx")).intValue();
-                ((Map)array2.get(lastTypingIdx)).put("show",new BigDecimal(0));
-                ((Map)array2.get(lastTypingIdx)).put("writeFlag",new BigDecimal(1));
-                ((Map)array2.get(lastTypingIdx)).put("word","");
-                typingIdxArray2.remove(typingIdxArray2.size() - 1);
+                ((Map)slots.get(lastTypingIdx)).put("show",new BigDecimal(0));
+                ((Map)slots.get(lastTypingIdx)).put("writeFlag",new BigDecimal(1));
+                ((Map)slots.get(lastTypingIdx)).put("word","");
+                filledSlots.remove(filledSlots.size() - 1);
                 refreshFlashDot();
-                adapter1.setCurrentWriteIdx(currentWriteIdx);
-                adapter1.notifyDataSetChanged();
+                slotAdapter.setCurrentWriteIdx(currentWriteIdx);
+                slotAdapter.notifyDataSetChanged();
             }
 
         }

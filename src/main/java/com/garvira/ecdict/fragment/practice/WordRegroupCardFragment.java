@@ -63,37 +63,37 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
 
     RecyclerView rvWordCollection, rvChooseCollection;
 
-    RegroupAdapter adapter1;
+    RegroupAdapter slotAdapter;
 
-    RegroupChooseAdapter adapter2;
+    RegroupChooseAdapter choiceAdapter;
 
     /**
-     * Shuffled copies of the blank entries of array2. Each one is a choice chip, and its show
+     * Shuffled copies of the blank entries of slots. Each one is a choice chip, and its show
      * becomes 1 once the chip is used.
      */
-    List idxArray;
+    List choices;
 
     /**
-     * oldArray2 keeps the server's words for grading. array2 is the same list with the user's
+     * originalSlots keeps the server's words for grading. slots is the same list with the user's
      * picks written into it. Both share indexes.
      */
-    List oldArray2, array2;
+    List originalSlots, slots;
 
 
     /**
-     * Undo stacks. typingIdxArray2 holds the filled slot index in array2, and typingIdx holds the
-     * chip index in idxArray.
+     * Undo stacks. filledSlots holds the filled slot index in slots, and usedChoices holds the
+     * chip index in choices.
      */
-    List typingIdxArray2, typingIdx;
+    List filledSlots, usedChoices;
 
     public SimpleCommonCB.SimpleCBWithStringAndMapParams cb;
 
     /**
-     * Index in array2 of the first blank, passed to both adapters as the cursor.
+     * Index in slots of the first blank, passed to both adapters as the cursor.
      */
     public Integer currentWriteIdx;
 
-    MyWindowWithBtn2 finishedWindow2;
+    MyWindowWithBtn2 streakWindow;
 
     TextView tvSentence;
 
@@ -280,7 +280,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
 
         public void setTargetWord(String word,View root) throws UnsupportedEncodingException {
         // Kept for the follow-up requests, which send it URL-encoded.
-        this.word = new String(word);
+        this.word = word;
         Map params = new HashMap<>();
         params.put("word", java.net.URLEncoder.encode(word,"utf-8"));
         AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE + "/dict/genRegroupSentencePractice.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
@@ -304,39 +304,39 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
                     tvSentence.setText(SysTools.stringNullProcess(data.get("text")));
 
                     questionId = SysTools.stringNullProcess(data.get("questionId"));
-                    // These are two separate deep copies. array2 is edited as the user picks
-                    // words. oldArray2 keeps the server's words untouched so checkFinished can
+                    // These are two separate deep copies. slots is edited as the user picks
+                    // words. originalSlots keeps the server's words untouched so checkFinished can
                     // grade slot by slot at the same index.
-                    oldArray2 = SysTools.deepCopyList(new ArrayList<>((List<Map<String, Object>>) data.get("list")));
-                    array2 = SysTools.deepCopyList(new ArrayList<>((List<Map<String, Object>>) data.get("list")));
-                    idxArray = new ArrayList<>();
-                    typingIdxArray2 = new ArrayList<Map>();
-                    typingIdx = new ArrayList<Map>();
+                    originalSlots = SysTools.deepCopyList(new ArrayList<>((List<Map<String, Object>>) data.get("list")));
+                    slots = SysTools.deepCopyList(new ArrayList<>((List<Map<String, Object>>) data.get("list")));
+                    choices = new ArrayList<>();
+                    filledSlots = new ArrayList<Map>();
+                    usedChoices = new ArrayList<Map>();
                     refreshFlashDot();
 
-                    // Entries with show 0 are the blanks. Each blank becomes a chip in idxArray as
-                    // a new map, so marking a chip used never changes the slot in array2. For show
+                    // Entries with show 0 are the blanks. Each blank becomes a chip in choices as
+                    // a new map, so marking a chip used never changes the slot in slots. For show
                     // values 1,0,1,0 the chips are copies of entries 1 and 3, and currentWriteIdx
                     // is 1.
-                    for (int i = 0; i < array2.size(); i++) {
-                        String show = SysTools.stringNullProcess(String.valueOf(((BigDecimal) ((Map) array2.get(i)).get("show")).intValue()));
+                    for (int i = 0; i < slots.size(); i++) {
+                        String show = SysTools.stringNullProcess(String.valueOf(((BigDecimal) ((Map) slots.get(i)).get("show")).intValue()));
                         // 是否显示
                         if (show.equals("0")) {
-                            idxArray.add(new HashMap(((Map) array2.get(i))));
+                            choices.add(new HashMap(((Map) slots.get(i))));
                         }
                     }
                     // After shuffling, chip positions refer to this shuffled order, not to indexes
-                    // in array2.
-                    Collections.shuffle(idxArray);
+                    // in slots.
+                    Collections.shuffle(choices);
                     loadSpellWordCollection(root);
                     loadChooseCollection(root);
 
-                    // The map holds the live idxArray and array2 lists, so the receiver sees the
+                    // The map holds the live choices and slots lists, so the receiver sees the
                     // picks and undos made on them later.
                     if (cb != null) {
                         Map map = new HashMap<>();
-                        map.put("idx", idxArray);
-                        map.put("data", array2);
+                        map.put("idx", choices);
+                        map.put("data", slots);
                         map.put("type","regroup");
                         map.put("exampleSentence", sentence);
                         map.put("sentenceTrans", sentenceCN);
@@ -364,10 +364,10 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
      *  静态数据 根据标示来显示闪烁光标 ~
      */
     public void refreshFlashDot() {
-        // Moves the cursor to the lowest-index blank in array2. When no blank remains,
+        // Moves the cursor to the lowest-index blank in slots. When no blank remains,
         // currentWriteIdx keeps its previous value.
-        for (int i = 0; i < array2.size(); i++) {
-            String show = SysTools.stringNullProcess(Integer.valueOf(((BigDecimal) ((Map) array2.get(i)).get("show")).intValue()));
+        for (int i = 0; i < slots.size(); i++) {
+            String show = SysTools.stringNullProcess(Integer.valueOf(((BigDecimal) ((Map) slots.get(i)).get("show")).intValue()));
             // 是否显示
             if (show.equals("0")) {
                 currentWriteIdx = new Integer(i);
@@ -379,8 +379,8 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
 
     public void loadSpellWordCollection(View root) {
         rvWordCollection = root.findViewById(R.id.wordCollection);
-        adapter1 = new RegroupAdapter(mContext, array2, currentWriteIdx);
-        rvWordCollection.setAdapter(adapter1);
+        slotAdapter = new RegroupAdapter(mContext, slots, currentWriteIdx);
+        rvWordCollection.setAdapter(slotAdapter);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
@@ -391,8 +391,8 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
     public void loadChooseCollection(View root) {
         rvChooseCollection = root.findViewById(R.id.chooseCollection);
 
-        adapter2 = new RegroupChooseAdapter(mContext, idxArray, currentWriteIdx);
-        rvChooseCollection.setAdapter(adapter2);
+        choiceAdapter = new RegroupChooseAdapter(mContext, choices, currentWriteIdx);
+        rvChooseCollection.setAdapter(choiceAdapter);
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
@@ -400,7 +400,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
         flexboxLayoutManager.setAlignItems(AlignItems.CENTER);
         rvChooseCollection.setLayoutManager(flexboxLayoutManager);
 
-        adapter2.setTransCB(new SimpleCommonCB.SimpleCBWithStringParams() {
+        choiceAdapter.setTransCB(new SimpleCommonCB.SimpleCBWithStringParams() {
             @Override
             public void callback(String word) {
                 if (transCB != null) {
@@ -409,54 +409,54 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
             }
         });
 
-        adapter2.setCb(new SimpleCommonCB.SimpleCBWithIntegerParams() {
-            // position indexes the shuffled idxArray. A chip already used (show 1) is ignored, so
+        choiceAdapter.setCb(new SimpleCommonCB.SimpleCBWithIntegerParams() {
+            // position indexes the shuffled choices. A chip already used (show 1) is ignored, so
             // a second tap cannot fill another slot.
             @Override
             public void callback(Integer position) {
                 Integer idx = position;
-                Integer showOri = ((BigDecimal) ((Map) idxArray.get(idx)).get("show")).intValue();
+                Integer showOri = ((BigDecimal) ((Map) choices.get(idx)).get("show")).intValue();
                 if (showOri == 0) {
-                    String word = SysTools.stringNullProcess(((Map) idxArray.get(idx)).get("word"));
+                    String word = SysTools.stringNullProcess(((Map) choices.get(idx)).get("word"));
 
-                    if (array2 != null && array2.size() > 0) {
+                    if (slots != null && slots.size() > 0) {
                         // The word always goes to the first blank, so slots fill left to right
                         // whatever chip order the user taps. The slot index is pushed on
-                        // typingIdxArray2 so it can be undone.
-                        for (int i = 0; i < array2.size(); i++) {
-                            boolean show = (Integer) ((BigDecimal) ((Map) array2.get(i)).get("show")).intValue() == 0;
+                        // filledSlots so it can be undone.
+                        for (int i = 0; i < slots.size(); i++) {
+                            boolean show = (Integer) ((BigDecimal) ((Map) slots.get(i)).get("show")).intValue() == 0;
                             // 是否显示
                             if (show) {
                                 Map map = new HashMap();
                                 map.put("idx", new BigDecimal(i));
                                 map.put("word", word);
-                                typingIdxArray2.add(map);
+                                filledSlots.add(map);
 
-                                ((Map) array2.get(i)).put("word", word);
-                                ((Map) array2.get(i)).put("show", new BigDecimal(1));
-                                ((Map) array2.get(i)).put("writeFlag", new BigDecimal(1));
+                                ((Map) slots.get(i)).put("word", word);
+                                ((Map) slots.get(i)).put("show", new BigDecimal(1));
+                                ((Map) slots.get(i)).put("writeFlag", new BigDecimal(1));
 
                                 // The cursor moves to the next blank before the adapter redraws,
                                 // e.g. from 1 to 3 in the 1,0,1,0 case.
                                 refreshFlashDot();
-                                adapter1.setCurrentWriteIdx(currentWriteIdx);
+                                slotAdapter.setCurrentWriteIdx(currentWriteIdx);
 
-                                adapter1.notifyDataSetChanged();
+                                slotAdapter.notifyDataSetChanged();
 
                                 break;
                             }
                         }
                     }
 
-                    ((Map) idxArray.get(idx)).put("show", new BigDecimal(1));
-                    // Push the chip position on typingIdx. While blanks remain, this stack and
-                    // typingIdxArray2 grow by one entry each per pick, which goDeleteBtnClick
+                    ((Map) choices.get(idx)).put("show", new BigDecimal(1));
+                    // Push the chip position on usedChoices. While blanks remain, this stack and
+                    // filledSlots grow by one entry each per pick, which goDeleteBtnClick
                     // relies on to undo both sides together.
                     Map map = new HashMap();
                     map.put("idx", new BigDecimal(idx));
                     map.put("word", word);
-                    typingIdx.add(map);
-                    adapter2.notifyDataSetChanged();
+                    usedChoices.add(map);
+                    choiceAdapter.notifyDataSetChanged();
                     // This runs after every pick. Only the pick that fills the last blank ends the
                     // round.
                     checkFinished();
@@ -469,13 +469,13 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
      *  判断是否已经全部完成 所有单词都出现过 而且不出现出来的单词 已经全部被选 代表结束
      */
     public void checkFinished() {
-        // Finished means no slot in array2 still has show 0. A null or empty array2 counts as
+        // Finished means no slot in slots still has show 0. A null or empty slots counts as
         // finished.
         Boolean finished = true;
         //检查 所有的单词的show状态
-        if (array2 != null && array2.size() > 0) {
-            for (int i = 0; i < array2.size(); i++) {
-                Integer statues = ((BigDecimal) ((Map) array2.get(i)).get("show")).intValue();
+        if (slots != null && slots.size() > 0) {
+            for (int i = 0; i < slots.size(); i++) {
+                Integer statues = ((BigDecimal) ((Map) slots.get(i)).get("show")).intValue();
                 if (statues == 0) {
                     finished = false;
                     break;
@@ -490,14 +490,14 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
             nextBtn.setVisibility(View.VISIBLE);
             Boolean matched = true;
             // 比较结果 是否一致 -> 发送记录到后台
-            if (array2 != null && array2.size() > 0) {
-                // Each slot's word is compared with the word at the same index in oldArray2, and
+            if (slots != null && slots.size() > 0) {
+                // Each slot's word is compared with the word at the same index in originalSlots, and
                 // one mismatch makes the whole answer wrong. Prefilled slots are never edited, so
                 // they always match. For example, two blanks holding the right words in swapped
                 // order fail.
-                for (int i = 0; i < array2.size(); i++) {
-                    Map aa = (Map) array2.get(i);
-                    Map bb = (Map) oldArray2.get(i);
+                for (int i = 0; i < slots.size(); i++) {
+                    Map aa = (Map) slots.get(i);
+                    Map bb = (Map) originalSlots.get(i);
                     String submitAnswer = SysTools.stringNullProcess(aa.get("word"));
                     String theCorrectAnswer = SysTools.stringNullProcess(bb.get("word"));
                     MyLog.d(mContext.getPackageName(), String.format("提交答案:%s 正确答案:%s", submitAnswer, theCorrectAnswer));
@@ -606,7 +606,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
                 JsonObject rootObject = JsonParser.parseString(json).getAsJsonObject();
                 boolean success = rootObject.get("success").getAsBoolean();
                 if (success) {
-                    uproccess(SysTools.stringNullProcess(result), new SimpleCommonCB.SimpleCBWithIntegerParams() {
+                    processRecordedResult(SysTools.stringNullProcess(result), new SimpleCommonCB.SimpleCBWithIntegerParams() {
                         @Override
                         public void callback(Integer data) {
                             if (cb != null) {
@@ -631,7 +631,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
         });
     }
 
-    public void uproccess(String result, SimpleCommonCB.SimpleCBWithIntegerParams cb) {
+    public void processRecordedResult(String result, SimpleCommonCB.SimpleCBWithIntegerParams cb) {
         // Only a correct answer asks the server about the correct-in-a-row streak. Any other
         // result reports 0 at once.
         Log.d(mContext.getPackageName(), "[结果]答题结果：" + result);
@@ -689,7 +689,7 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
                         if (cb != null) {
                             cb.callback(1);
                         }
-                        finishedWindow2 = new MyWindowWithBtn2(mContext
+                        streakWindow = new MyWindowWithBtn2(mContext
                                 , "恭喜！"
                                 , String.format("你已经连续%d次做对单词%s的测试题。\n\n还需要做这个单词的测试题吗？", ct, stringWord)
                                 , "还要测试"
@@ -697,17 +697,17 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
                                 , "已掌握，不再测试"
                                 , R.color.app_main_theme_color
                         );
-                        finishedWindow2.show();
-                        finishedWindow2.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
+                        streakWindow.show();
+                        streakWindow.setOnItemClickListener(new MyWindowWithBtn2.OnMenuClickListener() {
                             @Override
                             public void onMenuClick(int position) {
                                 if (position == 0) {
-                                    finishedWindow2.dismiss();
+                                    streakWindow.dismiss();
                                 }
                                 if (position == 1) {
-                                    finishedWindow2.dismiss();
-                                    // word here is the URL-encoded form received from uproccess.
-                                    setNoNeedPracticeWord(new String(word));
+                                    streakWindow.dismiss();
+                                    // word here is the URL-encoded form received from processRecordedResult.
+                                    setNoNeedPracticeWord(word);
                                 }
                             }
                         });
@@ -1057,37 +1057,37 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
     }
 
     /**
-     * Undoes the latest pick. The chip on top of typingIdx is shown again and the slot on top of
-     * typingIdxArray2 is emptied. Nothing happens when both stacks are empty.
+     * Undoes the latest pick. The chip on top of usedChoices is shown again and the slot on top of
+     * filledSlots is emptied. Nothing happens when both stacks are empty.
      */
     public void goDeleteBtnClick(){
-        if(typingIdx!=null&&typingIdx.size()>0){
-            int f1 = typingIdx.size() - 1;
+        if(usedChoices!=null&&usedChoices.size()>0){
+            int f1 = usedChoices.size() - 1;
             if(f1>=0){
-                int idx = ((BigDecimal) (((Map)typingIdx.get(f1)).get("idx"))).intValue();
-                ((Map) idxArray.get(idx)).put("show", new BigDecimal(0));
-                typingIdx.remove(typingIdx.size() - 1);
-                adapter2.notifyDataSetChanged();
+                int idx = ((BigDecimal) (((Map)usedChoices.get(f1)).get("idx"))).intValue();
+                ((Map) choices.get(idx)).put("show", new BigDecimal(0));
+                usedChoices.remove(usedChoices.size() - 1);
+                choiceAdapter.notifyDataSetChanged();
             }
         }
 
-        if(typingIdxArray2!=null&&typingIdxArray2.size()>0){
+        if(filledSlots!=null&&filledSlots.size()>0){
 
-            int f2=typingIdxArray2.size()-1;
+            int f2=filledSlots.size()-1;
             if(f2>=0){
-                int idx = ((BigDecimal) (((Map)typingIdxArray2.get(f2)).get("idx"))).intValue();
-                ((Map) array2.get(idx)).put("show", new BigDecimal(0));
-                ((Map) array2.get(idx)).put("writeFlag", new BigDecimal(1));
-                ((Map) array2.get(idx)).put("word", new String(""));
-                typingIdxArray2.remove(typingIdxArray2.size() - 1);
+                int idx = ((BigDecimal) (((Map)filledSlots.get(f2)).get("idx"))).intValue();
+                ((Map) slots.get(idx)).put("show", new BigDecimal(0));
+                ((Map) slots.get(idx)).put("writeFlag", new BigDecimal(1));
+                ((Map) slots.get(idx)).put("word", "");
+                filledSlots.remove(filledSlots.size() - 1);
 
                 // The cleared slot is now the first blank, because slots fill left to right, so
                 // the cursor returns to it. With blanks at 1, 3 and 4, after filling 1 and 3 an
                 // undo clears 3 and the cursor moves from 4 back to 3.
                 refreshFlashDot();
-                adapter1.setCurrentWriteIdx(currentWriteIdx);
+                slotAdapter.setCurrentWriteIdx(currentWriteIdx);
 
-                adapter1.notifyDataSetChanged();
+                slotAdapter.notifyDataSetChanged();
             }
         }
     }

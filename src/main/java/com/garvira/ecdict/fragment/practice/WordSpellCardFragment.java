@@ -238,20 +238,20 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
     }
 
     String word;
-    List oldArray2;
-    List array2;
-    List idxArray;
-    List typingIdxArray2;
-    List typingIdx;
+    List originalSlots;
+    List slots;
+    List choices;
+    List filledSlots;
+    List usedChoices;
     public Integer currentWriteIdx;
 
-    WordSpellAdapter wsadapter;
+    WordSpellAdapter slotAdapter;
     RecyclerView rvWordCollection;
 
     public void setSpellWord(String tmpWord,View v) throws UnsupportedEncodingException {
         Map<String, Object> param = new HashMap<String, Object>();
         // The word is kept for the answer check in checkFinished and for the score requests.
-        word = new String(tmpWord);
+        word = tmpWord;
         // The word is sent already percent-encoded. For example, "ice cream" becomes "ice+cream".
         param.put("word", URLEncoder.encode(tmpWord,"utf-8"));
         AppHttpRequestUtil.getInstance(mContext).post(Cons.URL_BASE + "/dict/genSpellWordPractice.json",
@@ -266,36 +266,36 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
                             Type listType = new TypeToken<List>() {}.getType();
                             List resultMap = gson.fromJson(jsonObject.get("msg").toString(),listType);
                             // Both lists are new ArrayLists but hold the same map objects. Writes
-                            // to an entry of array2 therefore also show up through oldArray2.
-                            oldArray2 = new ArrayList<>(resultMap);
-                            array2 = new ArrayList<>(resultMap);
-                            idxArray = new ArrayList<>();
-                            typingIdxArray2 = new ArrayList<>();
-                            typingIdx = new ArrayList<>();
+                            // to an entry of slots therefore also show up through originalSlots.
+                            originalSlots = new ArrayList<>(resultMap);
+                            slots = new ArrayList<>(resultMap);
+                            choices = new ArrayList<>();
+                            filledSlots = new ArrayList<>();
+                            usedChoices = new ArrayList<>();
                             // The cursor must be set before the adapters are built, because both
                             // take currentWriteIdx in their constructors. If no slot has show 0,
                             // the index keeps its previous value, which is null on the first load.
                             refreshFlashDot();
-                            for(int i = 0;i < array2.size();i++){
+                            for(int i = 0;i < slots.size();i++){
                                 // The cast requires the parsed "show" values to arrive as
                                 // BigDecimal. Any other number type throws ClassCastException here
                                 // and in every other place that reads "show" or "idx".
-                                String showFlag = SysTools.stringNullProcess(String.valueOf(((BigDecimal)((Map) array2.get(i)).get("show")).intValue()));
+                                String showFlag = SysTools.stringNullProcess(String.valueOf(((BigDecimal)((Map) slots.get(i)).get("show")).intValue()));
                                 if(showFlag.equals("0")){
                                     // Each hidden slot is copied into a new map, so marking a
-                                    // choice as used later does not change the slot in array2. The
+                                    // choice as used later does not change the slot in slots. The
                                     // copy is shallow, but only "show" is replaced afterwards.
-                                    idxArray.add(new HashMap((Map) array2.get(i)));
+                                    choices.add(new HashMap((Map) slots.get(i)));
                                 }
                             }
                             // The choices are shuffled so the buttons do not list the missing
                             // letters in word order.
-                            Collections.shuffle(idxArray);
+                            Collections.shuffle(choices);
                             loadSpellWordCollection(v);
                             loadChooseCollection(v);
                             Map backObj = new HashMap();
-                            backObj.put("idx",idxArray);
-                            backObj.put("data",array2);
+                            backObj.put("idx",choices);
+                            backObj.put("data",slots);
                             backObj.put("type","spell");
                             // Callers get "idx" (the shuffled choices), "data" (the slots) and
                             // "type" = "spell". An empty map from either failure path means there
@@ -323,8 +323,8 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
     // 光标定位到第一个未填写的位置
     public void refreshFlashDot(){
         // The cursor is the index of the first slot whose show is 0.
-        for(int i = 0;i < array2.size();i++){
-            String showFlag = SysTools.stringNullProcess(((BigDecimal)((Map) array2.get(i)).get("show")).intValue());
+        for(int i = 0;i < slots.size();i++){
+            String showFlag = SysTools.stringNullProcess(((BigDecimal)((Map) slots.get(i)).get("show")).intValue());
             if(showFlag.equals("0")){
                 currentWriteIdx = new Integer(i);
                 Log.d(mContext.getPackageName(),"~ 光标 ~ " + i);
@@ -337,8 +337,8 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
         rvWordCollection = v.findViewById(R.id.wordCollection);
         // The slot adapter receives cursor updates later through setCurrentWriteIdx. The choice
         // adapter keeps only the value given here.
-        wsadapter = new WordSpellAdapter(mContext, array2,currentWriteIdx);
-        rvWordCollection.setAdapter(wsadapter);
+        slotAdapter = new WordSpellAdapter(mContext, slots,currentWriteIdx);
+        rvWordCollection.setAdapter(slotAdapter);
         // 设置FlexboxLayoutManager
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
         layoutManager.setFlexDirection(FlexDirection.ROW);  // 设置主轴方向为水平方向
@@ -347,32 +347,32 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
         rvWordCollection.setLayoutManager(layoutManager);
     }
 
-    WordChooseAdapter wcadapter;
+    WordChooseAdapter choiceAdapter;
     RecyclerView rvChooseCollection;
 
     public void loadChooseCollection(View v) {
         rvChooseCollection = v.findViewById(R.id.chooseCollection);
-        wcadapter = new WordChooseAdapter(mContext, idxArray,currentWriteIdx);
-        rvChooseCollection.setAdapter(wcadapter);
+        choiceAdapter = new WordChooseAdapter(mContext, choices,currentWriteIdx);
+        rvChooseCollection.setAdapter(choiceAdapter);
         // 设置FlexboxLayoutManager
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
         layoutManager.setFlexDirection(FlexDirection.ROW);  // 设置主轴方向为水平方向
         layoutManager.setJustifyContent(JustifyContent.CENTER); // 主轴上子项居中
         layoutManager.setAlignItems(AlignItems.CENTER);
         rvChooseCollection.setLayoutManager(layoutManager);
-        wcadapter.setCb(new SimpleCommonCB.SimpleCBWithIntegerParams() {
+        choiceAdapter.setCb(new SimpleCommonCB.SimpleCBWithIntegerParams() {
             @Override
             public void callback(Integer r) {
                 int clickIdx = r.intValue();
                 // Choices whose show is already 1 have been used, so clicks on them are ignored.
-                int clickShow = ((BigDecimal)((Map) idxArray.get(clickIdx)).get("show")).intValue();
+                int clickShow = ((BigDecimal)((Map) choices.get(clickIdx)).get("show")).intValue();
                 if(clickShow == 0){
-                    String clickCharacter = SysTools.stringNullProcess(((Map) idxArray.get(clickIdx)).get("character"));
-                    if(array2 != null && array2.size() > 0){
+                    String clickCharacter = SysTools.stringNullProcess(((Map) choices.get(clickIdx)).get("character"));
+                    if(slots != null && slots.size() > 0){
                         // The chosen character goes into the first empty slot from the left. Its
-                        // slot index is pushed onto typingIdxArray2 so delete can clear it again.
-                        for(int i = 0;i < array2.size();i++){
-                            Map clickItem = (Map) array2.get(i);
+                        // slot index is pushed onto filledSlots so delete can clear it again.
+                        for(int i = 0;i < slots.size();i++){
+                            Map clickItem = (Map) slots.get(i);
                             int showFlag = ((BigDecimal) clickItem.get("show")).intValue();
                             if(showFlag == 0){
                                 Map tmpPutObj = new HashMap();
@@ -380,25 +380,25 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
                                 // reads it back with a BigDecimal cast.
                                 tmpPutObj.put("idx",new BigDecimal(i));
                                 tmpPutObj.put("character",clickCharacter);
-                                typingIdxArray2.add(tmpPutObj);
+                                filledSlots.add(tmpPutObj);
 
-                                ((Map) array2.get(i)).put("character",clickCharacter);
-                                ((Map) array2.get(i)).put("show",new BigDecimal(1));
-                                ((Map) array2.get(i)).put("writeFlag",new BigDecimal(1));
+                                ((Map) slots.get(i)).put("character",clickCharacter);
+                                ((Map) slots.get(i)).put("show",new BigDecimal(1));
+                                ((Map) slots.get(i)).put("writeFlag",new BigDecimal(1));
                                 refreshFlashDot();
-                                wsadapter.setCurrentWriteIdx(currentWriteIdx);
-                                wsadapter.notifyDataSetChanged();
+                                slotAdapter.setCurrentWriteIdx(currentWriteIdx);
+                                slotAdapter.notifyDataSetChanged();
                                 break;
                             }
                         }
                     }
-                    ((Map) idxArray.get(clickIdx)).put("show",new BigDecimal(1));
+                    ((Map) choices.get(clickIdx)).put("show",new BigDecimal(1));
                     Map tmpPutObj = new HashMap();
                     tmpPutObj.put("idx",new BigDecimal(clickIdx));
                     tmpPutObj.put("character",clickCharacter);
-                    typingIdx.add(tmpPutObj);
+                    usedChoices.add(tmpPutObj);
 
-                    wcadapter.notifyDataSetChanged();
+                    choiceAdapter.notifyDataSetChanged();
                     checkFinished();
                 }
             }
@@ -406,15 +406,15 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
     }
 
     /**
-     * isFinished starts as true, so a null or empty array2 counts as finished. The empty typed
+     * isFinished starts as true, so a null or empty slots counts as finished. The empty typed
      * word is then compared with word.
      */
     public void checkFinished(){
         boolean isFinished = true;
-        if(array2 != null && array2.size() > 0){
+        if(slots != null && slots.size() > 0){
             boolean isAllTyped = true;
-            for(int i = 0;i < array2.size();i++){
-                int showFlag = ((BigDecimal) ((Map) array2.get(i)).get("show")).intValue();
+            for(int i = 0;i < slots.size();i++){
+                int showFlag = ((BigDecimal) ((Map) slots.get(i)).get("show")).intValue();
                 if(showFlag == 0){
                     isAllTyped = false;
                     break;
@@ -432,9 +432,9 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
             // Characters are joined in slot order, including the ones shown from the start. For
             // example, slots a, p, p, l, e give "apple".
             StringBuffer userWord = new StringBuffer();
-            if(array2 != null && array2.size() > 0){
-                for(int i = 0;i < array2.size();i++){
-                    String character = SysTools.stringNullProcess(((Map) array2.get(i)).get("character"));
+            if(slots != null && slots.size() > 0){
+                for(int i = 0;i < slots.size();i++){
+                    String character = SysTools.stringNullProcess(((Map) slots.get(i)).get("character"));
                     userWord = userWord.append(character);
                 }
             }
@@ -795,27 +795,27 @@ public class WordSpellCardFragment extends Fragment implements WordInterfaceFrag
      * pops just the last entry of its stack.
      */
     public void goDeleteBtnClick() {
-        if (typingIdx != null && typingIdx.size() > 0) {
-            for (int i = typingIdx.size() - 1; i >= 0; i--) {
-                int cIdx = ((BigDecimal)((Map) typingIdx.get(i)).get("idx")).intValue();
-                ((Map) idxArray.get(cIdx)).put("show", new BigDecimal(0));
-                typingIdx.remove(typingIdx.size() - 1);
-                wcadapter.notifyDataSetChanged();
+        if (usedChoices != null && usedChoices.size() > 0) {
+            for (int i = usedChoices.size() - 1; i >= 0; i--) {
+                int cIdx = ((BigDecimal)((Map) usedChoices.get(i)).get("idx")).intValue();
+                ((Map) choices.get(cIdx)).put("show", new BigDecimal(0));
+                usedChoices.remove(usedChoices.size() - 1);
+                choiceAdapter.notifyDataSetChanged();
                 break;
             }
         }
-        if (typingIdxArray2 != null && typingIdxArray2.size() > 0) {
-            for (int i = typingIdxArray2.size() - 1; i >= 0; i--) {
-                int cIdx = ((BigDecimal)((Map) typingIdxArray2.get(i)).get("idx")).intValue();
-                ((Map) array2.get(cIdx)).put("show", new BigDecimal(0));
-                ((Map) array2.get(cIdx)).put("writeFlag", new BigDecimal(1));
-                ((Map) array2.get(cIdx)).put("character", "");
-                typingIdxArray2.remove(typingIdxArray2.size() - 1);
+        if (filledSlots != null && filledSlots.size() > 0) {
+            for (int i = filledSlots.size() - 1; i >= 0; i--) {
+                int cIdx = ((BigDecimal)((Map) filledSlots.get(i)).get("idx")).intValue();
+                ((Map) slots.get(cIdx)).put("show", new BigDecimal(0));
+                ((Map) slots.get(cIdx)).put("writeFlag", new BigDecimal(1));
+                ((Map) slots.get(cIdx)).put("character", "");
+                filledSlots.remove(filledSlots.size() - 1);
                 // After an undo the cursor moves back to the first empty slot. Slots fill left to
                 // right, so this is the slot that was just cleared.
                 refreshFlashDot();
-                wsadapter.setCurrentWriteIdx(currentWriteIdx);
-                wsadapter.notifyDataSetChanged();
+                slotAdapter.setCurrentWriteIdx(currentWriteIdx);
+                slotAdapter.notifyDataSetChanged();
                 break;
             }
         }
