@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.EventBus;
 
 public class CIMService {
 
-    
     public CIMService(Context context){
         this.mContext = context;
     }
@@ -49,8 +48,7 @@ public class CIMService {
         }
         return _instance;
     }
-    
-    
+
     /**
      * 生成访问令牌：app名与当前时间的JSON，经DES3加密后再URL编码
      */
@@ -96,10 +94,6 @@ public class CIMService {
             return format.format(new Date(time));
         }
     }
-    
-    
-    
-
 
     public static String getIMDateSourceString(long time){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.getDefault());
@@ -108,17 +102,17 @@ public class CIMService {
 
     public void readAllMsg(final String imId, String orderId){
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String IMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
+        String myImId = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
-        params.put("memberId", IMID);
+        params.put("memberId", myImId);
         params.put("accessToken", accessToken());
         params.put("oppositeId",imId);
         params.put("orderId",SysTools.stringNullProcess(orderId));
         AppHttpRequestUtil.getInstance(mContext).post(Cons.CIM_API_URL+"/api/message/setMessageReadAll", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(String content) {
-                JsonObject rooJsonObject = JsonParser.parseString(content).getAsJsonObject();
-                boolean success = rooJsonObject.get("success").getAsBoolean();
+                JsonObject rootJsonObject = JsonParser.parseString(content).getAsJsonObject();
+                boolean success = rootJsonObject.get("success").getAsBoolean();
                 if (success){
                     MyLog.d(mContext.getPackageName(), "[im]设置和imId:"+imId+" orderId:"+orderId+" 的所有消息已读");
                     EventBus.getDefault().post(new IMRefreshConversationEvent());
@@ -135,9 +129,9 @@ public class CIMService {
 
     public void readMsg(final String imId, String orderId, String messageId){
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String IMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
+        String myImId = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
-        params.put("memberId", IMID);
+        params.put("memberId", myImId);
         params.put("accessToken", accessToken());
         params.put("oppositeId",imId);
         params.put("orderId",SysTools.stringNullProcess(orderId));
@@ -145,8 +139,8 @@ public class CIMService {
         AppHttpRequestUtil.getInstance(mContext).post(Cons.CIM_API_URL+"/api/message/setMessageRead", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(String content) {
-                JsonObject rooJsonObject = JsonParser.parseString(content).getAsJsonObject();
-                boolean success = rooJsonObject.get("success").getAsBoolean();
+                JsonObject rootJsonObject = JsonParser.parseString(content).getAsJsonObject();
+                boolean success = rootJsonObject.get("success").getAsBoolean();
                 if (success){
                     MyLog.d(mContext.getPackageName(), "[im]设置和imId:"+imId+" orderId:"+orderId+" 的消息:"+SysTools.stringNullProcess(messageId)+"已读");
                     EventBus.getDefault().post(new IMRefreshConversationEvent());
@@ -167,16 +161,16 @@ public class CIMService {
 
     public void reqConversationList(final CIMCBWithConversation callback){
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String IMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
+        String myImId = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
-        params.put("memberId", IMID);
+        params.put("memberId", myImId);
         params.put("accessToken", accessToken());
         AppHttpRequestUtil.getInstance(mContext).post(Cons.CIM_API_URL+"/api/message/queryConversation", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void suc(String content) {
                 Gson gson = GsonUtil.gsonInstance();
-                JsonObject rooJsonObject = JsonParser.parseString(content).getAsJsonObject();
-                String msgJsonObject = rooJsonObject.get("msg").toString();
+                JsonObject rootJsonObject = JsonParser.parseString(content).getAsJsonObject();
+                String msgJsonObject = rootJsonObject.get("msg").toString();
                 List<CIMConversation> conversations = new ArrayList<>();
                 List<Map<String,Object>> mapList = gson.fromJson(msgJsonObject,new TypeToken<List<Map<String,Object>>>(){}.getType());
                 if (mapList == null){
@@ -208,7 +202,6 @@ public class CIMService {
                         }
                     }
 
-
                     Map<String,Object> oppositeInfo = (Map<String,Object>)map.get("oppositeInfo");
                     Map<String,Object> lastMsgObj = (Map<String,Object>)map.get("lastMsgObj");
 
@@ -223,7 +216,6 @@ public class CIMService {
                     conversation.setOrderId(orderId);
                     conversation.setGoodsTitle(goodTitle);
                     conversation.setGoodsAttachUrl(goodImgUrl);
-
 
                     //lastMsgObj
                     String action = SysTools.stringNullProcess(lastMsgObj.get("action"));
@@ -251,11 +243,8 @@ public class CIMService {
                     );
                     conversation.setLastMsgMessageClient(clientDto);
 
-
                     conversations.add(conversation);
                 }
-
-
 
                 callback.callback(conversations);
             }
@@ -272,10 +261,10 @@ public class CIMService {
     }
     public void queryAllMsg(String toImid,String orderID,int pageNo,int pageSize,final CIMCBWithMessageList callback){
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String IMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
+        String myImId = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
         params.put("accessToken", accessToken());
-        params.put("sender",SysTools.stringNullProcess(IMID));
+        params.put("sender",SysTools.stringNullProcess(myImId));
         params.put("receiver",SysTools.stringNullProcess(toImid));
         params.put("currentPage",String.valueOf(pageNo));
         params.put("pageSize",String.valueOf(pageSize));
@@ -285,18 +274,16 @@ public class CIMService {
             public void suc(String content) {
                 MyLog.d(mContext.getPackageName(), "[cm]查询会话消息列表:"+content);
                 Gson gson = GsonUtil.gsonInstance();
-                JsonObject rooJsonObject = JsonParser.parseString(content).getAsJsonObject();
-                boolean success = rooJsonObject.get("success").getAsBoolean();
+                JsonObject rootJsonObject = JsonParser.parseString(content).getAsJsonObject();
+                boolean success = rootJsonObject.get("success").getAsBoolean();
                 if(success) {
-                    String msgJsonObject = rooJsonObject.get("msg").toString();
+                    String msgJsonObject = rootJsonObject.get("msg").toString();
                     Map<String,Object> pageData = gson.fromJson(msgJsonObject,new TypeToken<Map<String,Object>>(){}.getType());
                     List<Map<String,Object>> datas = (List<Map<String, Object>>) pageData.get("datas");
                     Integer pageNo = ((BigDecimal) pageData.get("pageNo")).intValue();
                     Integer pageSize = ((BigDecimal) pageData.get("pageSize")).intValue();
                     Integer pageTotal = ((BigDecimal) pageData.get("pageTotal")).intValue();
                     Integer totalSize = ((BigDecimal) pageData.get("totalSize")).intValue();
-                    
-                    
 
                     List<CIMMessageClientDto> messages  =  new ArrayList<>();
                     
@@ -305,7 +292,7 @@ public class CIMService {
                             Map<String,Object> map = datas.get(i);
                             String action = SysTools.stringNullProcess(map.get("action"));
                             String title = SysTools.stringNullProcess(map.get("title"));
-                            String content1 = SysTools.stringNullProcess(map.get("content"));
+                            String messageContent = SysTools.stringNullProcess(map.get("content"));
                             List<Map<String,Object>> extraArray = (List<Map<String,Object>>)map.get("extraList");
                             Map<String,Object> lastMsgExtra = new HashMap<>();
                             if(extraArray!=null && extraArray.size()>0){
@@ -318,12 +305,12 @@ public class CIMService {
                             }
 
                             String format = SysTools.stringNullProcess(map.get("format"));
-                            String msgID = SysTools.stringNullProcess(map.get("messageId"));
+                            String messageId = SysTools.stringNullProcess(map.get("messageId"));
                             String sender = SysTools.stringNullProcess(map.get("sender"));
                             String receiver = SysTools.stringNullProcess(map.get("receiver"));
                             Map<String,Object> senderInfo = (Map<String,Object>)map.get("senderInfo");
                             Map<String,Object> receiverInfo = (Map<String,Object>)map.get("receiverInfo");
-                            CIMMessageClientDto client = CIMMessageClientDto.clientWithAction(mContext,action,title,content1,lastMsgExtra,format,msgID,sender,receiver,senderInfo,receiverInfo);
+                            CIMMessageClientDto client = CIMMessageClientDto.clientWithAction(mContext,action,title,messageContent,lastMsgExtra,format,messageId,sender,receiver,senderInfo,receiverInfo);
                             messages.add(client);
                         }
                     }
@@ -341,8 +328,7 @@ public class CIMService {
             }
         });
     }
-    
-    
+
     public interface CIMMessageToMessageDto{
         void callback(CIMMessageClientDto dto);
     }
@@ -386,15 +372,15 @@ public class CIMService {
         
         //发送消息
         ConfigDatabaseHelper configDatabaseHelper = new ConfigDatabaseHelper(mContext);
-        String IMID = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
+        String myImId = configDatabaseHelper.getValue(ConfigDatabaseHelper.DB_IM_ID);
         Map<String,String> params = new HashMap<String, String>();
         params.put("action", "0");
         params.put("format","0");
         params.put("content",content);
-        params.put("sender",SysTools.stringNullProcess(IMID));
+        params.put("sender",SysTools.stringNullProcess(myImId));
         params.put("receiver",SysTools.stringNullProcess(receiverIMID));
         Map<String,String> extraMap = new HashMap<>();
-        extraMap.put("clientToken",DeviceIDUtil.getDeviceId(mContext));
+        extraMap.put(CIMMessageClient.EXTRA_KEY_CLIENT_TOKEN,DeviceIDUtil.getDeviceId(mContext));
         extraMap.put("orderId",SysTools.stringNullProcess(orderId));
         Gson gson = GsonUtil.gsonInstance();
         params.put("extra",gson.toJson(extraMap));
@@ -404,25 +390,25 @@ public class CIMService {
             @Override
             public void suc(String content) {
                 MyLog.d(mContext.getPackageName(), "[cm]查询会话消息列表:"+content);
-                JsonObject rooJsonObject = JsonParser.parseString(content).getAsJsonObject();
-                boolean success = rooJsonObject.get("success").getAsBoolean();
+                JsonObject rootJsonObject = JsonParser.parseString(content).getAsJsonObject();
+                boolean success = rootJsonObject.get("success").getAsBoolean();
                 if (success){
-                    String msgString = rooJsonObject.get("msg").toString();
+                    String msgString = rootJsonObject.get("msg").toString();
                     Map<String,Object> msg = gson.fromJson(msgString,new TypeToken<Map<String,Object>>(){}.getType());
                     String action = SysTools.stringNullProcess(msg.get("action"));
                     String format = SysTools.stringNullProcess(msg.get("format"));
                     String title = SysTools.stringNullProcess(msg.get("title"));
-                    String content1 = SysTools.stringNullProcess(msg.get("content"));
-                    String fmessageId = SysTools.stringNullProcess(msg.get("messageId"));
-                    String fsender = SysTools.stringNullProcess(msg.get("sender"));
-                    String freceiver = SysTools.stringNullProcess(msg.get("receiver"));
+                    String messageContent = SysTools.stringNullProcess(msg.get("content"));
+                    String messageId = SysTools.stringNullProcess(msg.get("messageId"));
+                    String sender = SysTools.stringNullProcess(msg.get("sender"));
+                    String receiver = SysTools.stringNullProcess(msg.get("receiver"));
                     Map<String, String> extra = new HashMap<>((Map<String,String>)msg.get("extra"));
                     Map<String, String> senderInfo = new HashMap<>((Map<String,String>)msg.get("senderInfo"));
                     Map<String, String> receiverInfo = new HashMap<>((Map<String,String>)msg.get("receiverInfo"));
 
                     EventBus.getDefault().post(new IMRefreshConversationEvent());
                     CIMMessageClientDto clientDto = CIMMessageClientDto.clientWithAction(
-                            mContext, action, title, content1, extra, format, fmessageId, fsender, freceiver, senderInfo, receiverInfo
+                            mContext, action, title, messageContent, extra, format, messageId, sender, receiver, senderInfo, receiverInfo
                     );
                     //回调数据
                     callback.callback(clientDto);
@@ -460,12 +446,11 @@ public class CIMService {
             public void suc(String content) {
                 Log.d(mContext.getPackageName(), "[cm]查询会话消息列表:" + content);
                 Gson gson = GsonUtil.gsonInstance();
-                JsonObject rooJsonObject = JsonParser.parseString(content).getAsJsonObject();
-                
-                
-                long time = rooJsonObject.get("time").getAsLong();
-                String senderInfoJson = rooJsonObject.get("senderInfo").toString();
-                String receiverInfoJson = rooJsonObject.get("receiverInfo").toString();
+                JsonObject rootJsonObject = JsonParser.parseString(content).getAsJsonObject();
+
+                long time = rootJsonObject.get("time").getAsLong();
+                String senderInfoJson = rootJsonObject.get("senderInfo").toString();
+                String receiverInfoJson = rootJsonObject.get("receiverInfo").toString();
                 Map<String, String> senderInfo = gson.fromJson(senderInfoJson, new TypeToken<Map<String, String>>() {
                 }.getType());
                 Map<String, String> receiverInfo = gson.fromJson(receiverInfoJson, new TypeToken<Map<String, String>>() {
@@ -531,28 +516,28 @@ public class CIMService {
             @Override
             public void suc(String content) {
                 Log.d(mContext.getPackageName(), "[cm]查询会话消息列表:"+content);
-                JsonObject rooJsonObject = JsonParser.parseString(content).getAsJsonObject();
+                JsonObject rootJsonObject = JsonParser.parseString(content).getAsJsonObject();
                 // A refused send is a failure, as for text.
-                if (!rooJsonObject.get("success").getAsBoolean()) {
+                if (!rootJsonObject.get("success").getAsBoolean()) {
                     fail(-1, "");
                     return;
                 }
-                String msgString = rooJsonObject.get("msg").toString();
+                String msgString = rootJsonObject.get("msg").toString();
                 Map<String,Object> msg = gson.fromJson(msgString,new TypeToken<Map<String,Object>>(){}.getType());
                 
                 String action = SysTools.stringNullProcess(msg.get("action"));
                 String format = SysTools.stringNullProcess(msg.get("format"));
                 String title = SysTools.stringNullProcess(msg.get("title"));
-                String content1 = SysTools.stringNullProcess(msg.get("content"));
-                String fmessageId = SysTools.stringNullProcess(msg.get("messageId"));
-                String fsender = SysTools.stringNullProcess(msg.get("sender"));
-                String freceiver = SysTools.stringNullProcess(msg.get("receiver"));
+                String messageContent = SysTools.stringNullProcess(msg.get("content"));
+                String messageId = SysTools.stringNullProcess(msg.get("messageId"));
+                String sender = SysTools.stringNullProcess(msg.get("sender"));
+                String receiver = SysTools.stringNullProcess(msg.get("receiver"));
                 Map<String, String> extra = new HashMap<>((Map<String,String>)msg.get("extra"));
                 Map<String, String> senderInfo = new HashMap<>((Map<String,String>)msg.get("senderInfo"));
                 Map<String, String> receiverInfo = new HashMap<>((Map<String,String>)msg.get("receiverInfo"));
 
                 CIMMessageClientDto clientDto = CIMMessageClientDto.clientWithAction(
-                        mContext, action, title, content1, extra, format, fmessageId, myIMID, freceiver, senderInfo, receiverInfo
+                        mContext, action, title, messageContent, extra, format, messageId, myIMID, receiver, senderInfo, receiverInfo
                 );
 
                 //回调数据

@@ -1,14 +1,10 @@
 package com.garvira.ecdict.activity.im.activity;
 
 import android.content.pm.ActivityInfo;
-import android.database.Cursor;
 import android.graphics.drawable.AnimationDrawable;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -33,6 +29,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.garvira.ecdict.R;
 import com.garvira.ecdict.activity.im.adapter.SimpleChatAdapter;
+import com.garvira.ecdict.po.im.CIMMessageClient;
 import com.garvira.ecdict.baseconfig.Cons;
 import com.garvira.ecdict.fendelia.MyHeader;
 import com.garvira.ecdict.event.IMMessageGetEvent;
@@ -122,34 +119,27 @@ public class IMUIActivity extends AppCompatActivity {
 
         // imId and userId must be set before cfgInterface, which loads the profile for userId. A
         // missing extras bundle throws here.
-        String city_code = getIntent().getExtras().getString("imId");
-        String userId = getIntent().getExtras().getString("userId");
-        this.imId = city_code;
-        this.userId = userId;
+        imId = getIntent().getExtras().getString("imId");
+        userId = getIntent().getExtras().getString("userId");
         orderId = "";
         cfgInterface();
-
-
 
     }
 
     public String imId, orderId, userId;
     public void cfgInterface() {
 
+        orderDetails = findViewById(R.id.orderDetails);
 
-
-        orderDetails = (RelativeLayout)findViewById(R.id.orderDetails);
-
-        goodsImg = (RoundImageView)findViewById(R.id.goods_img);
-        goodsTitle = (TextView)findViewById(R.id.item_name);
-        goodsPrice = (TextView)findViewById(R.id.goods_price);
-        goodsOrOrderBtn = (TextView)findViewById(R.id.goodsOrOrderDetails);
+        goodsImg = findViewById(R.id.goods_img);
+        goodsTitle = findViewById(R.id.item_name);
+        goodsPrice = findViewById(R.id.goods_price);
+        goodsOrOrderBtn = findViewById(R.id.goodsOrOrderDetails);
 
         orderDetails.setVisibility(View.GONE);
         replyLayout.setVisibility(View.VISIBLE);
 
-
-        MyHeader myHeader = (MyHeader)findViewById(R.id.myheader);
+        MyHeader myHeader = findViewById(R.id.myheader);
         myHeader.setTitle("");
         myHeader.setHeaderInterface(new MyHeader.MyHeaderInterface() {
             @Override
@@ -178,18 +168,12 @@ public class IMUIActivity extends AppCompatActivity {
             }
         });
 
-
-
-
-
-
-
     }
     public User userProfileDict;
     public Boolean serviceAccountFlag;
     /**
      * This runs only after a non-null profile has loaded. The adapter, the refresh header and the
-     * first page are all set up here, so mDictAdapter stays null until then.
+     * first page are all set up here, so mChatAdapter stays null until then.
      */
     public void cfg() {
         CIMService.getInstance(IMUIActivity.this).readAllMsg(imId, orderId);
@@ -201,8 +185,8 @@ public class IMUIActivity extends AppCompatActivity {
         pagePerSize = 20;
         isLoadingMore = false;
         isReloading = false;
-        mDictAdapter = new SimpleChatAdapter(IMUIActivity.this, mDatas);
-        mRv.setAdapter(mDictAdapter);
+        mChatAdapter = new SimpleChatAdapter(IMUIActivity.this, mDatas);
+        mRv.setAdapter(mChatAdapter);
         refreshLayout = findViewById(R.id.refreshLayout);
         classicsHeader = findViewById(R.id.classHeader);
         classicsHeader.setEnableLastTime(false);
@@ -224,11 +208,10 @@ public class IMUIActivity extends AppCompatActivity {
     ClassicsHeader classicsHeader;
     com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
-
     private void insertTimeTipsIfNeed(CIMMessageClientDto dto) {
         // A messageTime value that is not numeric makes Long.parseLong throw
         // NumberFormatException.
-        long messageTime = Long.parseLong(SysTools.stringNullProcess(dto.getExtra().get("messageTime")));
+        long messageTime = Long.parseLong(SysTools.stringNullProcess(dto.getExtra().get(CIMMessageClient.EXTRA_KEY_MESSAGE_TIME)));
         String afterDateString = CIMService.getIMDateString(messageTime);
         String afterDateSourceString = CIMService.getIMDateSourceString(messageTime);
         // Each date key gets at most one time tip for the lifetime of this activity, because
@@ -261,26 +244,22 @@ public class IMUIActivity extends AppCompatActivity {
     }
 
     private void findViewByIds() {
-        mRv = (RecyclerView)findViewById(R.id.chat_list);
+        mRv = findViewById(R.id.chat_list);
 
         //表情
         emotionSend = (StateButton) findViewById(com.calnotix.chatui.R.id.emotion_send);
-        emotionButton = (ImageView) findViewById(com.calnotix.chatui.R.id.emotion_button);
-        emotionVoice = (ImageView)findViewById(com.calnotix.chatui.R.id.emotion_voice);
-        voiceText = (TextView) findViewById(com.calnotix.chatui.R.id.voice_text);
-        editText = (EditText) findViewById(com.calnotix.chatui.R.id.edit_text);
-        emotionLayout = (RelativeLayout) findViewById(com.calnotix.chatui.R.id.emotion_layout);
+        emotionButton = findViewById(com.calnotix.chatui.R.id.emotion_button);
+        emotionVoice = findViewById(com.calnotix.chatui.R.id.emotion_voice);
+        voiceText = findViewById(com.calnotix.chatui.R.id.voice_text);
+        editText = findViewById(com.calnotix.chatui.R.id.edit_text);
+        emotionLayout = findViewById(com.calnotix.chatui.R.id.emotion_layout);
 
-
-        emotionAdd = (ImageView) findViewById(com.calnotix.chatui.R.id.emotion_add);
+        emotionAdd = findViewById(com.calnotix.chatui.R.id.emotion_add);
         viewpager = (NoScrollViewPager)findViewById(com.calnotix.chatui.R.id.viewpager);
 
-
-
-        replyLayout = (LinearLayout)findViewById(R.id.reply_layout);
+        replyLayout = findViewById(R.id.reply_layout);
 
     }
-
 
     private void initWidget() {
         //初始化各fragment
@@ -290,7 +269,6 @@ public class IMUIActivity extends AppCompatActivity {
 
         chatFunctionFragment = new ChatFunctionFragment();
         fragments.add(chatFunctionFragment);
-
 
         //绑定
         adapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(), fragments);
@@ -347,17 +325,12 @@ public class IMUIActivity extends AppCompatActivity {
         }
     }
 
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().removeStickyEvent(this);
         EventBus.getDefault().unregister(this);
     }
-
-
-
-
 
     public Boolean isLoadingMore,isReloading;
     public int alreadyPage, currentPage, pagePerSize, pageTotal;
@@ -371,7 +344,7 @@ public class IMUIActivity extends AppCompatActivity {
         // The list is cleared and the page counters are reset before the request, so the first
         // reply becomes the whole list. A second call while one is running is ignored.
         mDatas.clear();
-        mDictAdapter.notifyDataSetChanged();
+        mChatAdapter.notifyDataSetChanged();
         alreadyPage = -1;
         currentPage = 1;
         getDynamicWithCB(new SimpleCommonCB.SimpleCBWithBoolParams(){
@@ -431,7 +404,7 @@ public class IMUIActivity extends AppCompatActivity {
                             // then put in front of the rows already shown, so each page loaded
                             // later sits above the earlier ones.
                             CIMMessageClientDto po = result.get(result.size()-1-i);
-                            long messageTime = Long.parseLong(SysTools.stringNullProcess(po.getExtra().get("messageTime")));
+                            long messageTime = Long.parseLong(SysTools.stringNullProcess(po.getExtra().get(CIMMessageClient.EXTRA_KEY_MESSAGE_TIME)));
                             String afterDateString = CIMService.getIMDateString(messageTime);
                             String afterDateSourceString = CIMService.getIMDateSourceString(messageTime);
                             // This uses the same date-key rule as insertTimeTipsIfNeed, but the
@@ -455,7 +428,7 @@ public class IMUIActivity extends AppCompatActivity {
                         newMsgListx.addAll(mDatas);
                         mDatas.clear();
                         mDatas.addAll(newMsgListx);
-                        mDictAdapter.notifyDataSetChanged();
+                        mChatAdapter.notifyDataSetChanged();
                         //滚动到特定行
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(new Runnable(){
@@ -475,12 +448,9 @@ public class IMUIActivity extends AppCompatActivity {
         });
     }
 
-
-
-
     final Set<String> arrayTimeKey = new HashSet<String>();
     final List mDatas = new ArrayList();
-    public SimpleChatAdapter mDictAdapter;
+    public SimpleChatAdapter mChatAdapter;
 
     int animationRes = 0;
     int res = 0;
@@ -535,7 +505,6 @@ public class IMUIActivity extends AppCompatActivity {
 
     };
 
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIMMessageGetEvent(IMMessageGetEvent event) {
         MyLog.d(getPackageName(), "[im]###################################");
@@ -545,18 +514,16 @@ public class IMUIActivity extends AppCompatActivity {
             @Override
             public void callback(final CIMMessageClientDto po) {
                     // Before the list is set up the message is left to the first page it loads.
-                    if (mDictAdapter == null) {
+                    if (mChatAdapter == null) {
                         return;
                     }
                     insertTimeTipsIfNeed(po);
                     mDatas.add(po);
-                    mDictAdapter.notifyDataSetChanged();
+                    mChatAdapter.notifyDataSetChanged();
                     mDetector.scrollBottomCheck200dp();
             }
         });
     }
-
-
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKeyboardSend(MessageInfo info) {
@@ -586,7 +553,6 @@ public class IMUIActivity extends AppCompatActivity {
                     // message can be matched back to its row.
                     uploadImageFile(base64, v.getExtraClientToken(), v.getExtraMessageTime());
                 }
-
 
             });
         }
@@ -635,42 +601,10 @@ public class IMUIActivity extends AppCompatActivity {
                 // The placeholder row goes, matched as replaceDataFake matches it.
                 mDatas.removeIf(o -> o instanceof CIMMessageClientDto && clientToken.equals(((CIMMessageClientDto) o).getExtraClientToken())
                         && afterTime == ((CIMMessageClientDto) o).getExtraMessageTime());
-                mDictAdapter.notifyDataSetChanged();
+                mChatAdapter.notifyDataSetChanged();
                 Toast.makeText(IMUIActivity.this, "发送消息失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-    private String getRealPathFromURI(Uri contentUri) {
-        String result;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // 对于Android 10及以上版本，获取实际路径
-            result = getRealPathFromUriForAndroid10(contentUri);
-        } else {
-            // 对于Android 9及以下版本，使用原来的逻辑
-            String[] proj = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                result = cursor.getString(column_index);
-                cursor.close();
-            } else {
-                result = null;
-            }
-        }
-        return result;
-    }
-    private String getRealPathFromUriForAndroid10(Uri uri) {
-        String realPath = null;
-        String[] projection = {MediaStore.Images.Media.DATA};
-
-        try (Cursor cursor = getContentResolver().query(uri, projection, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                realPath = cursor.getString(columnIndex);
-            }
-        }
-        return realPath;
     }
 
     /**
@@ -682,7 +616,7 @@ public class IMUIActivity extends AppCompatActivity {
         MyLog.d(getPackageName(), "[IMVC]是否本地假消息：" + fakeMessage);
         v.logInfo();
         // Before the list is set up the message is left to the first page it loads.
-        if (mDatas != null && mDictAdapter != null) {
+        if (mDatas != null && mChatAdapter != null) {
             if(!fakeMessage) {
 
                 // Text messages are added only when the send callback returns, so the list shows
@@ -690,12 +624,12 @@ public class IMUIActivity extends AppCompatActivity {
                 if(SysTools.stringNullProcess(v.getFormat()).equals("0")) {
                     insertTimeTipsIfNeed(v);
                     mDatas.add(v);
-                    mDictAdapter.notifyDataSetChanged();
+                    mChatAdapter.notifyDataSetChanged();
                     mDetector.scrollBottomForce();
                 } else if(SysTools.stringNullProcess(v.getFormat()).equals("2")) {
                     //图片类型
                     replaceDataFake(v);
-                    mDictAdapter.notifyDataSetChanged();
+                    mChatAdapter.notifyDataSetChanged();
                     mDetector.scrollBottomForce();
                 }
 
@@ -703,7 +637,7 @@ public class IMUIActivity extends AppCompatActivity {
                 if(SysTools.stringNullProcess(v.getFormat()).equals("2")) {
                     insertTimeTipsIfNeed(v);
                     mDatas.add(v);
-                    mDictAdapter.notifyDataSetChanged();
+                    mChatAdapter.notifyDataSetChanged();
                     mDetector.scrollBottomForce();
                 }
             }
@@ -721,8 +655,8 @@ public class IMUIActivity extends AppCompatActivity {
                     CIMMessageClientDto po = (CIMMessageClientDto) mDatas.get(i);
                     //通过clientToken和时间戳匹配
                     if(po == null || v == null)continue;
-                    String beforeToken = SysTools.stringNullProcess(po.getExtra().get("clientToken"));
-                    String afterToken = SysTools.stringNullProcess(v.getExtra().get("clientToken"));
+                    String beforeToken = SysTools.stringNullProcess(po.getExtra().get(CIMMessageClient.EXTRA_KEY_CLIENT_TOKEN));
+                    String afterToken = SysTools.stringNullProcess(v.getExtra().get(CIMMessageClient.EXTRA_KEY_CLIENT_TOKEN));
                     MyLog.d(getPackageName(), "[cim]beforeFakeTime:"+po.getExtraMessageTime()+"afterTime:"+v.getExtraMessageTime());
                     // A row matches only when the clientToken is non-empty, the tokens are equal
                     // and the message times are equal. An empty token never matches. Every
@@ -740,21 +674,11 @@ public class IMUIActivity extends AppCompatActivity {
 
     }
 
-
-
-
-
-
-
-
-
-
     public RelativeLayout orderDetails;
 
     RoundImageView goodsImg;
     TextView goodsTitle, goodsPrice, goodsOrOrderBtn;
 
     public LinearLayout replyLayout;
-
 
 }

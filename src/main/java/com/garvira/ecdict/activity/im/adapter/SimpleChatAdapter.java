@@ -162,24 +162,24 @@ public class SimpleChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return ;
         }
 
-        CIMMessageClientDto want2play = (CIMMessageClientDto)obj;
-        if(!SysTools.stringNullProcess(want2play.getFormat()).equals("2")){
+        CIMMessageClientDto tappedMessage = (CIMMessageClientDto)obj;
+        if(!SysTools.stringNullProcess(tappedMessage.getFormat()).equals("2")){
             return ;
         }
 
-        String want2playUrl = (String)want2play.getExtra().get("url");
+        String tappedUrl = (String)tappedMessage.getExtra().get("url");
 
         // This goes through the same getBaseImgUrl call as the gallery entries, so the equals
         // match below can succeed.
-        want2playUrl = SysTools.getBaseImgUrl(want2playUrl);
+        tappedUrl = SysTools.getBaseImgUrl(tappedUrl);
         List<String> imageList = new ArrayList<>();
 
         // This stays 0 if no entry matches, and the gallery then opens on the first image.
         int chooseIndex = 0;
         for(int i=0;i<messageInfoList.size();++i){
-            Object obj2 = messageInfoList.get(i);
-            if (obj2 instanceof CIMMessageClientDto){
-                CIMMessageClientDto existMsg = (CIMMessageClientDto)obj2;
+            Object item = messageInfoList.get(i);
+            if (item instanceof CIMMessageClientDto){
+                CIMMessageClientDto existMsg = (CIMMessageClientDto)item;
                 if(SysTools.stringNullProcess(existMsg.getFormat()).equals("2")){
                     String availableUrl = (String)existMsg.getExtra().get("url");
                     imageList.add(SysTools.getBaseImgUrl(availableUrl));
@@ -191,7 +191,7 @@ public class SimpleChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The first equal URL wins. If gallery entries 1 and 4 share a URL, tapping either opens
         // entry 1.
         for(int i=0;i<imageList.size();++i){
-            if(imageList.get(i).equals(want2playUrl)){
+            if(imageList.get(i).equals(tappedUrl)){
                 chooseIndex = i;
                 break;
             }

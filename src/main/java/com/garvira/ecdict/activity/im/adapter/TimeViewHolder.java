@@ -16,7 +16,7 @@ public class TimeViewHolder extends RecyclerView.ViewHolder {
     public TimeViewHolder(View itemView) {
         super(itemView);
         // The time text goes into the view with id tv_name.
-        timeTV = (TextView) itemView.findViewById(R.id.tv_name);
+        timeTV = itemView.findViewById(R.id.tv_name);
     }
 
     public void setData(String timestr) {
