@@ -83,7 +83,7 @@ public class ListViewTest1 extends AppCompatActivity {
         datas.add(n5);
 
         NewsAdapter newsAdapter = new NewsAdapter(datas, this);
-        ListView listView = (ListView) findViewById(R.id.list_view_test_1);
+        ListView listView = findViewById(R.id.list_view_test_1);
         listView.setAdapter(newsAdapter);
     }
 }

@@ -35,27 +35,21 @@ public class NetworkRequestTest extends AppCompatActivity {
 
 
         //网络请求
-        Map<String, String> headerParam = new LinkedHashMap<>();
-        headerParam.put("accept-language", "zh");
-        headerParam.put("user-agent", "talkeer/1.0.0");
-        headerParam.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-
         Map<String, String> params = new LinkedHashMap<>();
         // Requests page 1 with five entries per page. LinkedHashMap iterates in insertion order,
         // so pageNo comes before pageSize.
         params.put("pageNo", "1");
         params.put("pageSize", "5");
 
-        EditText et1 = (EditText) findViewById(R.id.networkEditText);
-        AppHttpRequestUtil h = new AppHttpRequestUtil(this);
+        EditText responseText = findViewById(R.id.networkEditText);
         // The endpoint is Cons.URL_BASE followed by this path.
-        h.post(Cons.URL_BASE + "/dict/openDict.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
+        new AppHttpRequestUtil(this).post(Cons.URL_BASE + "/dict/openDict.json", params, new AppHttpRequestUtil.AppHttpRequestUtilCB() {
             @Override
             public void fail(int code, String msg) {
             }
             @Override
             public void suc(String resp) {
-                et1.setText(resp);
+                responseText.setText(resp);
             }
         });
 

@@ -67,10 +67,10 @@ public class RecyclerViewGridTest1 extends AppCompatActivity {
 
         //设置RefreshLayout
         refreshLayout = findViewById(R.id.refreshLayout);
-        classicsHeader = (ClassicsHeader) findViewById(R.id.classHeader);
+        classicsHeader = findViewById(R.id.classHeader);
         // Hides the last-refresh time line in the header.
         classicsHeader.setEnableLastTime(false);
-        classicsFooter = (ClassicsFooter)findViewById(R.id.classFooter);
+        classicsFooter = findViewById(R.id.classFooter);
         refreshLayout.setRefreshHeader(classicsHeader);
         refreshLayout.setRefreshFooter(classicsFooter);
 

@@ -59,9 +59,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
         public GoodsViewHolder(View itemView) {
             super(itemView);
             //绑定子View
-            goodsImg = (RoundImageView) itemView.findViewById(R.id.goods_img);
-            goodsTitle = (TextView) itemView.findViewById(R.id.goods_title);
-            itemLayout= (LinearLayout)itemView.findViewById(R.id.ll1);
+            goodsImg = itemView.findViewById(R.id.goods_img);
+            goodsTitle = itemView.findViewById(R.id.goods_title);
+            itemLayout= itemView.findViewById(R.id.ll1);
         }
 
         public void setDatas(Goods good, int position) {

@@ -114,8 +114,8 @@ public class GoodsImgAdapter extends RecyclerView.Adapter<GoodsImgAdapter.GoodsI
         public GoodsImgViewHolder(View itemView) {
             super(itemView);
             //绑定子View
-            goodsImg = (RoundImageView) itemView.findViewById(R.id.goods_img);
-            goodsFlagAdd =  (TextView) itemView.findViewById(R.id.goods_flag_add);
+            goodsImg = itemView.findViewById(R.id.goods_img);
+            goodsFlagAdd = itemView.findViewById(R.id.goods_flag_add);
             goodFlagRemove = (ConstraintLayout) itemView.findViewById(R.id.goods_flag_remove);
             goodMain = (ConstraintLayout) itemView.findViewById(R.id.goods_main);
         }

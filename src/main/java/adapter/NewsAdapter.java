@@ -82,10 +82,10 @@ public class NewsAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.newsitem_layout, parent, false);
                 holder = new ViewHolder();
-                holder.iv = (RoundImageView) convertView.findViewById(R.id.newsitem_img);
-                holder.title = (TextView) convertView.findViewById(R.id.newsitem_title);
-                holder.titleSub = (TextView) convertView.findViewById(R.id.newsitem_subtitle);
-                holder.timeLabel = (TextView) convertView.findViewById(R.id.newsitem_time);
+                holder.iv = convertView.findViewById(R.id.newsitem_img);
+                holder.title = convertView.findViewById(R.id.newsitem_title);
+                holder.titleSub = convertView.findViewById(R.id.newsitem_subtitle);
+                holder.timeLabel = convertView.findViewById(R.id.newsitem_time);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -106,10 +106,10 @@ public class NewsAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.newsitem_layout_right, parent, false);
                 holderRight = new ViewHolderRight();
-                holderRight.iv = (RoundImageView) convertView.findViewById(R.id.newsitem_img);
-                holderRight.title = (TextView) convertView.findViewById(R.id.newsitem_title);
-                holderRight.titleSub = (TextView) convertView.findViewById(R.id.newsitem_subtitle);
-                holderRight.timeLabel = (TextView) convertView.findViewById(R.id.newsitem_time);
+                holderRight.iv = convertView.findViewById(R.id.newsitem_img);
+                holderRight.title = convertView.findViewById(R.id.newsitem_title);
+                holderRight.titleSub = convertView.findViewById(R.id.newsitem_subtitle);
+                holderRight.timeLabel = convertView.findViewById(R.id.newsitem_time);
                 convertView.setTag(holderRight);
             } else {
                 holderRight = (ViewHolderRight) convertView.getTag();
