@@ -154,9 +154,9 @@ public class CashOutOrderActivity extends AppCompatActivity {
 
         //下拉加载更多
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        classicsHeader = (ClassicsHeader) findViewById(R.id.classHeader);
+        classicsHeader = findViewById(R.id.classHeader);
         classicsHeader.setEnableLastTime(false);
-        classicsFooter = (ClassicsFooter) findViewById(R.id.classFooter);
+        classicsFooter = findViewById(R.id.classFooter);
         refreshLayout.setRefreshHeader(classicsHeader);
         refreshLayout.setRefreshFooter(classicsFooter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -306,8 +306,8 @@ public class ReportActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView1 = (RecyclerView)findViewById(R.id.recyclerView1);
-        tips52 = (TextView)findViewById(R.id.tips52);
+        recyclerView1 = findViewById(R.id.recyclerView1);
+        tips52 = findViewById(R.id.tips52);
         // The counter starts at 0 to match the empty list created below.
         tips52.setText("0 / " + maxImgCount);
 

@@ -400,9 +400,9 @@ public class FragmentBase1 extends Fragment {
 
 
         refreshLayout=root.findViewById(R.id.refreshLayout);
-        classicsHeader = (ClassicsHeader) root.findViewById(R.id.classHeader);
+        classicsHeader = root.findViewById(R.id.classHeader);
         classicsHeader.setEnableLastTime(false);
-        classicsFooter = (ClassicsFooter) root.findViewById(R.id.classFooter);
+        classicsFooter = root.findViewById(R.id.classFooter);
         refreshLayout.setRefreshHeader(classicsHeader);
         refreshLayout.setRefreshFooter(classicsFooter);
 
