@@ -39,12 +39,12 @@ public class WordFloatCardWindow {
     private View mPopupView;
     private String mWord;
     private String mQuestionId;
-    private String mquestionType;
+    private String mQuestionType;
     public WordFloatCardWindow(Context context, String paramWord, String questionId, String questionType) {
         mContext = context;
         mWord = paramWord;
         mQuestionId = questionId;
-        mquestionType = questionType;
+        mQuestionType = questionType;
         initPopupWindow();
     }
 
@@ -54,16 +54,13 @@ public class WordFloatCardWindow {
 
         TextView titleView = mPopupView.findViewById(R.id.popup_title);
         titleView.setText(mWord);
-        // These are final copies so the async callback below can write into these views.
-        final TextView tWord = titleView;
 
         TextView subTitleView = mPopupView.findViewById(R.id.popup_sub_title);
-        final TextView tSubTitle = subTitleView;
 
         final TextView tTextView = mPopupView.findViewById(R.id.popup_text);
 
-        final RelativeLayout rl0 = mPopupView.findViewById(R.id.bg_btn);
-        rl0.setOnClickListener(new View.OnClickListener() {
+        final RelativeLayout bgButton = mPopupView.findViewById(R.id.bg_btn);
+        bgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -93,7 +90,7 @@ public class WordFloatCardWindow {
             throw new RuntimeException(e);
         }
         paramMap.put("questionId", SysTools.stringNullProcess(mQuestionId));
-        paramMap.put("questionType", SysTools.stringNullProcess(mquestionType));
+        paramMap.put("questionType", SysTools.stringNullProcess(mQuestionType));
 
         String url = Cons.URL_BASE + "/dict/searchWord.json";
         // The request starts inside the constructor, before show(). The reply may therefore fill
@@ -110,14 +107,14 @@ public class WordFloatCardWindow {
                     Map<String, Object> detailMap = gson.fromJson(itemJson, new TypeToken<Map<String, Object>>() {}.getType());
                     if (detailMap != null) {
                         String spell = SysTools.stringNullProcess(detailMap.get("word"));
-                        tWord.setText(spell);
+                        titleView.setText(spell);
                         String phon = SysTools.stringNullProcess(detailMap.get("phonetic"));
                         if (!phon.equals("")) {
                             // A phonetic of "abc" shows as "/  abc  /". An empty one clears the
                             // line.
-                            tSubTitle.setText(String.format("/  %s  /", phon));
+                            subTitleView.setText(String.format("/  %s  /", phon));
                         } else {
-                            tSubTitle.setText("");
+                            subTitleView.setText("");
                         }
                         String trans = SysTools.stringNullProcess(detailMap.get("translation"));
                         // "a<br/>b" becomes "a" and "b" on two lines.

@@ -187,23 +187,22 @@ public class FragmentBase1 extends Fragment {
                     Map map=gson.fromJson(data,new TypeToken<Map>(){}.getType());
                     String version_intro= (String) map.get("version_intro");
                     String version_url= (String) map.get("version_url");
-                    String version_code_min= SysTools.stringNullProcess(map.get("version_code_min") );
-                    String version_code= SysTools.stringNullProcess((String) map.get("version_code"));
+                    String version_code_min= SysTools.stringNullProcess(map.get("version_code_min"));
+                    String version_code= SysTools.stringNullProcess(map.get("version_code"));
 
                     String version_name_current=SysTools.getVersionName(mContext);
 
                     MyLog.d(mContext.getPackageName(),"当前:"+version_name_current+" 最小:"+version_code_min+" 最新:"+version_code);
 
-                    // versionMin holds the installed version name, not the server minimum. All
-                    // three server and local strings go through Semver, so each must be in a form
-                    // it accepts.
-                    Semver versionMin=new Semver(version_name_current);
+                    // All three server and local strings go through Semver, so each must be in a
+                    // form it accepts.
+                    Semver installedVersion=new Semver(version_name_current);
 
                     // There are three outcomes: installed below version_code_min forces an update;
                     // at or above the minimum but below version_code offers an optional one; at or
                     // above version_code does nothing. Example: installed 1.2.0 with minimum 1.3.0
                     // is forced; installed 1.2.0 with minimum 1.0.0 and latest 1.5.0 is optional.
-                    if(versionMin.isLowerThan(new Semver(version_code_min)) /*当前版本,比最小要求版本低,强制更新*/){
+                    if(installedVersion.isLowerThan(new Semver(version_code_min)) /*当前版本,比最小要求版本低,强制更新*/){
                         //不允许用户操作任何事情(除了更新),除非用户升级版本
                         MainApp.getInstanceMainApp().showUpdate=true;
                         //必须升级版本
@@ -223,7 +222,7 @@ public class FragmentBase1 extends Fragment {
 
                     }else {
 
-                        if(versionMin.isGreaterThanOrEqualTo(new Semver(version_code_min))&&versionMin.isLowerThan(new Semver(version_code)) /*当前版本,大于等于最小要求版本, 比最新版本小*/ ){
+                        if(installedVersion.isGreaterThanOrEqualTo(new Semver(version_code_min))&&installedVersion.isLowerThan(new Semver(version_code)) /*当前版本,大于等于最小要求版本, 比最新版本小*/ ){
                             MainApp.getInstanceMainApp().showUpdate=true;
 
                             String info=String.format("%s <br/><br/>为了良好体验和使用这些新功能，请立即更新英语GoGo app。",version_intro);
@@ -246,7 +245,7 @@ public class FragmentBase1 extends Fragment {
                             });
 
                         }else{
-                            if(versionMin.isGreaterThanOrEqualTo(new Semver(version_code)) /*当前版本,大于等于最新要求版本*/){
+                            if(installedVersion.isGreaterThanOrEqualTo(new Semver(version_code)) /*当前版本,大于等于最新要求版本*/){
                                 //不处理
                                 MyLog.d(mContext.getPackageName(),"当前版本大于等于最新版本，不进行更新");
 
@@ -660,7 +659,7 @@ public class FragmentBase1 extends Fragment {
             AudioDownloader audioDownLoader=new AudioDownloader(mContext, audioUrls, targetFolder,0);
             audioDownLoader.downloadAll(new AudioDownloader.DownloadCallback() {
                 @Override
-                public void onPregressUpdated(int progress) {
+                public void onProgressUpdated(int progress) {
                     // The HUD is a view, so progress is posted to the main looper whichever thread
                     // the downloader reports from.
                     new Handler(Looper.getMainLooper()).post(() -> {

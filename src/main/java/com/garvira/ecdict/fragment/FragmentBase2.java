@@ -41,7 +41,7 @@ public class FragmentBase2 extends Fragment {
     public Context mContext;
     public boolean isLogin;
     RoundImageView img;
-    TextView tv1, tv2;
+    TextView nameText, introductionText;
     View root;
 
     public FragmentBase2(Context c) {
@@ -94,8 +94,8 @@ public class FragmentBase2 extends Fragment {
         root = view;
         ((MyHeader) view.findViewById(R.id.myheader)).setTitle("我的");
         img = view.findViewById(R.id.img);
-        tv1 = view.findViewById(R.id.tv1);
-        tv2 = view.findViewById(R.id.tv2);
+        nameText = view.findViewById(R.id.tv1);
+        introductionText = view.findViewById(R.id.tv2);
         view.findViewById(R.id.loginRl).setOnClickListener(v -> {
             if (isLogin) {
                 startActivity(new Intent(mContext, UserInfoActivity.class));
@@ -152,12 +152,12 @@ public class FragmentBase2 extends Fragment {
                     MyWalletActivity.checkUnread(mContext, "/wallet/withdraw/my/list.json", "isread", walletDot);
                     MyWalletActivity.checkUnread(mContext, "/wallet/my/list.json", "isread", walletDot);
                     MyWalletActivity.checkUnread(mContext, "/report/checkList.json", "userChecked", unread -> dot1.setVisibility(unread ? View.VISIBLE : View.GONE));
-                    tv1.setText(SysTools.stringNullProcess(user.getNickname()).isEmpty() ? SysTools.stringNullProcess(user.getPhone()) : user.getNickname());
-                    tv2.setText(SysTools.stringNullProcess(user.getIntroduction()));
+                    nameText.setText(SysTools.stringNullProcess(user.getNickname()).isEmpty() ? SysTools.stringNullProcess(user.getPhone()) : user.getNickname());
+                    introductionText.setText(SysTools.stringNullProcess(user.getIntroduction()));
                     Glide.with(mContext).load(SysTools.getBaseImgUrl(SysTools.stringNullProcess(user.getAvatar()))).placeholder(R.drawable.unlogin).into(img);
                 } else {
-                    tv1.setText("点击登录");
-                    tv2.setText("登录后记录学习进度");
+                    nameText.setText("点击登录");
+                    introductionText.setText("登录后记录学习进度");
                     img.setImageResource(R.drawable.unlogin);
                 }
             }

@@ -44,7 +44,7 @@ public class AudioDownloader {
     public interface DownloadCallback {
         void onDownloadFailed(String url, Exception e);
         void onAllDownloadsComplete(int completed, int failed);
-        void onPregressUpdated(int currProgress);
+        void onProgressUpdated(int currProgress);
     }
 
     /**
@@ -76,7 +76,7 @@ public class AudioDownloader {
 
                 if (callback != null) {
                     int currProgress = (int) (((float) (completedCount.get() + failedCount.get()) / (float) audioUrls.size()) * 100.0f ) ;
-                    callback.onPregressUpdated(currProgress);
+                    callback.onProgressUpdated(currProgress);
                 }
 
                 // When the last entry to finish is a cached one, completion is reported from this
@@ -95,7 +95,7 @@ public class AudioDownloader {
 
                         if (callback != null) {
                             int currProgress = (int) (((float) (completedCount.get() + failedCount.get()) / (float) audioUrls.size()) * 100.0f ) ;
-                            callback.onPregressUpdated(currProgress);
+                            callback.onProgressUpdated(currProgress);
                         }
 
                         // The cache entry is written only after the file is fully downloaded. An
@@ -108,7 +108,7 @@ public class AudioDownloader {
 
                         if (callback != null) {
                             int currProgress = (int) (((float) (completedCount.get() + failedCount.get()) / (float) audioUrls.size()) * 100.0f ) ;
-                            callback.onPregressUpdated(currProgress);
+                            callback.onProgressUpdated(currProgress);
                         }
 
                         Log.e(TAG, "Download failed for URL: " + urlString, e);
