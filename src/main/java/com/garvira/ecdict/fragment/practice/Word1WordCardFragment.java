@@ -333,11 +333,11 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
                             // copy. Marking a candidate as used therefore does not touch the
                             // answers list that checkFinished reads.
                             for(int i=0; i<answers.size(); i++){
-                                Map m1 = (Map) answers.get(i);
+                                Map answer = (Map) answers.get(i);
 
-                                m1.put("show", new BigDecimal(0));
+                                answer.put("show", new BigDecimal(0));
 
-                                choices.add(new HashMap(m1));
+                                choices.add(new HashMap(answer));
 
                             }
 
@@ -479,7 +479,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
                 //如果用户选择的还没使用过
                 if(((BigDecimal)((Map)choices.get(idx)).get("show")).intValue()==0 && !finished){
-                    String tmpWord = SysTools.stringNullProcess(((Map)choices.get(idx)).get("answer"));
+                    String tappedWord = SysTools.stringNullProcess(((Map)choices.get(idx)).get("answer"));
 
                     if(slots != null && slots.size()>0 ){
 
@@ -497,9 +497,9 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
                                 Map map = new HashMap();
                                 map.put("idx",new BigDecimal(i) );
-                                map.put("word",tmpWord);
+                                map.put("word",tappedWord);
                                 filledSlots.add(map);
-                                ((Map)slots.get(i)).put("word", tmpWord);
+                                ((Map)slots.get(i)).put("word", tappedWord);
                                 ((Map)slots.get(i)).put("show", new BigDecimal(1));
                                 ((Map)slots.get(i)).put("writeFlag",new BigDecimal(1));
 
@@ -523,13 +523,13 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
                     Map map = new HashMap();
                     map.put("idx",new BigDecimal(idx) );
-                    map.put("word",tmpWord);
+                    map.put("word",tappedWord);
                     usedChoices.add(map);
 
                     // Only the candidate tapped last is judged. Words placed in earlier slots are
                     // never compared against the answers, so this check assumes a card has a
                     // single slot.
-                    checkFinished(tmpWord);
+                    checkFinished(tappedWord);
 
                 }
             }
@@ -542,7 +542,7 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
      * A card counts as finished when no slot has show 0. A null or empty slots counts as finished
      * too. The adapter is told the state both ways so the candidates are redrawn after every tap.
      */
-    public void checkFinished(String submmitWord) {
+    public void checkFinished(String submittedWord) {
         finished = true;
         if(slots != null && slots.size()>0 ) {
             for (int i = 0; i < slots.size(); i++) {
@@ -594,9 +594,9 @@ public class Word1WordCardFragment  extends Fragment implements WordInterfaceFra
 
                     String isCorrect =  SysTools.stringNullProcess(map1.get("correct"));
 
-                    Log.d(mContext.getPackageName(), String.format("提交答案:%s 正确答案:%s", submmitWord, answer));
+                    Log.d(mContext.getPackageName(), String.format("提交答案:%s 正确答案:%s", submittedWord, answer));
 
-                    if(submmitWord.equals(answer)){
+                    if(submittedWord.equals(answer)){
 
 
                         if(!answer.equals("")  ){

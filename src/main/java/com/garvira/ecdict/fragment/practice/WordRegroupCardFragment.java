@@ -496,10 +496,10 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
                 // they always match. For example, two blanks holding the right words in swapped
                 // order fail.
                 for (int i = 0; i < slots.size(); i++) {
-                    Map aa = (Map) slots.get(i);
-                    Map bb = (Map) originalSlots.get(i);
-                    String submitAnswer = SysTools.stringNullProcess(aa.get("word"));
-                    String theCorrectAnswer = SysTools.stringNullProcess(bb.get("word"));
+                    Map slot = (Map) slots.get(i);
+                    Map originalSlot = (Map) originalSlots.get(i);
+                    String submitAnswer = SysTools.stringNullProcess(slot.get("word"));
+                    String theCorrectAnswer = SysTools.stringNullProcess(originalSlot.get("word"));
                     MyLog.d(mContext.getPackageName(), String.format("提交答案:%s 正确答案:%s", submitAnswer, theCorrectAnswer));
                     if (!submitAnswer.equals(theCorrectAnswer)) {
                         matched = false;
@@ -1062,9 +1062,9 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
      */
     public void goDeleteBtnClick(){
         if(usedChoices!=null&&usedChoices.size()>0){
-            int f1 = usedChoices.size() - 1;
-            if(f1>=0){
-                int idx = ((BigDecimal) (((Map)usedChoices.get(f1)).get("idx"))).intValue();
+            int lastChoice = usedChoices.size() - 1;
+            if(lastChoice>=0){
+                int idx = ((BigDecimal) (((Map)usedChoices.get(lastChoice)).get("idx"))).intValue();
                 ((Map) choices.get(idx)).put("show", new BigDecimal(0));
                 usedChoices.remove(usedChoices.size() - 1);
                 choiceAdapter.notifyDataSetChanged();
@@ -1073,9 +1073,9 @@ public class WordRegroupCardFragment extends Fragment  implements WordInterfaceF
 
         if(filledSlots!=null&&filledSlots.size()>0){
 
-            int f2=filledSlots.size()-1;
-            if(f2>=0){
-                int idx = ((BigDecimal) (((Map)filledSlots.get(f2)).get("idx"))).intValue();
+            int lastSlot=filledSlots.size()-1;
+            if(lastSlot>=0){
+                int idx = ((BigDecimal) (((Map)filledSlots.get(lastSlot)).get("idx"))).intValue();
                 ((Map) slots.get(idx)).put("show", new BigDecimal(0));
                 ((Map) slots.get(idx)).put("writeFlag", new BigDecimal(1));
                 ((Map) slots.get(idx)).put("word", "");
