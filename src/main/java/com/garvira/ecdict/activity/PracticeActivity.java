@@ -65,7 +65,7 @@ public class PracticeActivity extends AppCompatActivity {
 
     MyHeader header;
     MyWindowWithBtn2 finishedWindow;
-    MyWindowWithBtn1 myWindow1;
+    MyWindowWithBtn1 noticeWindow;
 
     public HashMap mCurrentDict;  // 当前词单对象
     public String mCurrentDictType;  // 当前词单类型
@@ -920,12 +920,12 @@ public class PracticeActivity extends AppCompatActivity {
         // 如果allPracticeFinished为1，代表所有练习完成，显示提示界面
         if(SysTools.stringNullProcess(dict.get("allPracticeFinished")).equals("1")){
             @ColorRes int bgColor = R.color.black;
-            myWindow1 = new MyWindowWithBtn1(this,"提示","恭喜你！这个词库的单词你全都学会了，没有需要练习的了。","知道了",bgColor);
-            myWindow1.show();
-            myWindow1.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
+            noticeWindow = new MyWindowWithBtn1(this,"提示","恭喜你！这个词库的单词你全都学会了，没有需要练习的了。","知道了",bgColor);
+            noticeWindow.show();
+            noticeWindow.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
                 @Override
                 public void onMenuClick() {
-                    myWindow1.dismiss();
+                    noticeWindow.dismiss();
                     PracticeActivity.this.finish();
                 }
             });

@@ -78,7 +78,7 @@ public class ReportActivity extends AppCompatActivity {
     Integer mAllowReturn;
     HashMap mData; //传递过来的数据
     TextView goSubmit;
-    MyWindowWithBtn1 myWindow1;
+    MyWindowWithBtn1 noticeWindow;
 
     TextView tips1;
     TextView tips2;
@@ -249,13 +249,13 @@ public class ReportActivity extends AppCompatActivity {
                 }
                 // When allow_empty is 0, whitespace-only input is rejected because of trim().
                 if (mAllowEmpty == 0 && mEditText.getText().toString().trim().equals("")){
-                    myWindow1 = new MyWindowWithBtn1(ReportActivity.this, "提示",
+                    noticeWindow = new MyWindowWithBtn1(ReportActivity.this, "提示",
                             "反馈内容不能为空!", "知道了", R.color.black);
-                    myWindow1.show();
-                    myWindow1.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
+                    noticeWindow.show();
+                    noticeWindow.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
                         @Override
                         public void onMenuClick() {
-                            myWindow1.dismiss();
+                            noticeWindow.dismiss();
                         }
                     });
 
@@ -553,13 +553,13 @@ public class ReportActivity extends AppCompatActivity {
                 // The page closes only after a successful submit, once the user dismisses the
                 // dialog.
                 if (ret){
-                    myWindow1 = new MyWindowWithBtn1(ReportActivity.this, "提交成功",
+                    noticeWindow = new MyWindowWithBtn1(ReportActivity.this, "提交成功",
                             "我们将尽快检查错误。", "知道了", R.color.black);
-                    myWindow1.show();
-                    myWindow1.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
+                    noticeWindow.show();
+                    noticeWindow.setOnItemClickListener(new MyWindowWithBtn1.OnMenuClickListener() {
                         @Override
                         public void onMenuClick() {
-                            myWindow1.dismiss();
+                            noticeWindow.dismiss();
                             finish();
                         }
                     });
